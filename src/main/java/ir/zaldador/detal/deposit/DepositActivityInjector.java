@@ -1,0 +1,32 @@
+package ir.zaldador.detal.deposit;
+
+import android.content.SharedPreferences;
+
+import com.squareup.picasso.s;
+
+import dagger.MembersInjector;
+
+import ir.zaldador.detal.service.model.UserInfo;
+
+public final class DepositActivityInjector implements MembersInjector<DepositActivity> {
+  public static void injectViewModel(DepositActivity instance, DepositViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectPrefsEditor(DepositActivity instance,
+      SharedPreferences.Editor prefsEditor) {
+    instance.prefsEditor = prefsEditor;
+  }
+
+  public static void injectPrefs(DepositActivity instance, SharedPreferences prefs) {
+    instance.prefs = prefs;
+  }
+
+  public static void injectProfile(DepositActivity instance, UserInfo.Profile profile) {
+    instance.profile = profile;
+  }
+
+  public static void injectPicasso(DepositActivity instance, s picasso) {
+    instance.picasso = picasso;
+  }
+}

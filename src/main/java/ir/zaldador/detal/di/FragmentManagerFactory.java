@@ -1,0 +1,33 @@
+package ir.zaldador.detal.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies an androidx.fragment.app.h taken from HomeModule.provideActivity. It needs no other
+ * input.
+ */
+public final class FragmentManagerFactory implements Factory<androidx.fragment.app.h> {
+    private final HomeModule module;
+
+    public FragmentManagerFactory(HomeModule module) {
+        this.module = module;
+    }
+
+    public static FragmentManagerFactory create(HomeModule module) {
+        return new FragmentManagerFactory(module);
+    }
+
+    /**
+     * A null result from the module throws NullPointerException.
+     */
+    public static androidx.fragment.app.h provideFragmentManager(HomeModule module) {
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public androidx.fragment.app.h get() {
+        return provideFragmentManager(module);
+    }
+
+}

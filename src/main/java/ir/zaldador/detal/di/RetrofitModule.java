@@ -1,0 +1,63 @@
+package ir.zaldador.detal.di;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+
+import ir.zaldador.detal.data.api.ApiService;
+import ir.zaldador.detal.data.repository.DetalRepository;
+import ir.zaldador.detal.util.ViewModelFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.w.a.a_2;
+
+/**
+ * Pulls in NetworkModule so the OkHttpClient that provideRetrofit needs resolves in the same
+ * graph.
+ */
+@Module(includes = NetworkModule.class)
+public class RetrofitModule {
+
+    @Provides
+    @Singleton
+    public ApiService provideApiService(Retrofit retrofit) {
+        // Retrofit.create only accepts an interface, so ApiService must stay one; @Singleton keeps
+        // one service instance for the graph.
+        return retrofit.create(ApiService.class);
+    }
+
+    @Provides
+    @Singleton
+    public Retrofit provideRetrofit(OkHttpClient okHttpClient, RxJava2CallAdapterFactory rxAdapter) {
+        // The base URL ends in "/", which Retrofit requires so relative endpoint paths resolve
+        // beneath it.
+        return new Retrofit.Builder()
+                .baseUrl("https://api.shop.example/")
+                .client(okHttpClient)
+                .addCallAdapterFactory(rxAdapter)
+                .addConverterFactory(a_2.a())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    RxJava2CallAdapterFactory provideRxAdapter() {
+        return RxJava2CallAdapterFactory.a();
+    }
+    @Provides
+    @Singleton
+    ViewModelFactory provideHelper(DetalRepository dashboardRepository) {
+        return new ViewModelFactory(dashboardRepository);
+    }
+
+
+    @Provides
+    @Singleton
+    public DetalRepository provideRepository(ApiService apiService) {
+        return new DetalRepository(apiService);
+    }
+
+}

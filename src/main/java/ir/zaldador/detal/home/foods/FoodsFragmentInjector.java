@@ -1,0 +1,25 @@
+package ir.zaldador.detal.home.foods;
+
+import dagger.MembersInjector;
+
+import ir.zaldador.detal.service.model.Basket;
+
+/**
+ * Assigns the three injected fields of FoodsFragment; each method only stores the instance it is
+ * given.
+ */
+public final class FoodsFragmentInjector implements MembersInjector<FoodsFragment> {
+
+    public static void injectViewModel(FoodsFragment foodsFragment, FoodsViewModel
+            viewModel) {
+        foodsFragment.foodsViewModel = viewModel;
+    }
+
+    public static void injectAdapter(FoodsFragment foodsFragment, FoodAdapter adapter){
+        foodsFragment.foodAdapter = adapter;
+    }
+
+    public static void injectBasket(FoodsFragment foodsFragment, Basket basket){
+        foodsFragment.basket = basket;
+    }
+}

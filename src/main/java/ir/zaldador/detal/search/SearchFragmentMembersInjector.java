@@ -1,0 +1,29 @@
+package ir.zaldador.detal.search;
+
+import dagger.MembersInjector;
+
+import ir.zaldador.detal.service.model.Basket;
+
+/**
+ * These static setters assign package-private fields of SearchFragment directly, so those fields
+ * must not be made private.
+ */
+public final class SearchFragmentMembersInjector implements MembersInjector<SearchFragment> {
+
+    public static void injectSearchAdapter(SearchFragment instance,
+                                           SearchAdapter searchAdapter) {
+        instance.searchAdapter = searchAdapter;
+    }
+
+    public static void injectSession(SearchFragment instance, TagAdapter session) {
+        instance.session = session;
+    }
+
+    public static void injectSearchApi(SearchFragment instance, SearchViewModel searchApi) {
+        instance.searchApi = searchApi;
+    }
+
+    public static void injectBasket(SearchFragment instance, Basket basket) {
+        instance.basket = basket;
+    }
+}

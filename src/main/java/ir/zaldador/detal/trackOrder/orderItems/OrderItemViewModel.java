@@ -1,0 +1,18 @@
+package ir.zaldador.detal.trackOrder.orderItems;
+
+import androidx.lifecycle.u;
+
+import ir.zaldador.detal.data.repository.DetalRepository;
+
+import javax.inject.Inject;
+
+/**
+ * The repository is injected but not stored, so this holds no state.
+ */
+public class OrderItemViewModel extends u {
+
+    @Inject
+    public OrderItemViewModel(DetalRepository repository) {
+
+    }
+}
