@@ -18,11 +18,13 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | hea
     mkdir -p "$work/$name"
     unzip -q -o "$aar" -d "$work/$name"
     case "$name" in
-      monitor-*) cp "$work/$name/classes.jar" "$target/test-libs/monitor.jar"; continue ;;
+      # Robolectric's own AARs go on the test class path only.
+      monitor-*|espresso-idling-resource-*) cp "$work/$name/classes.jar" "$target/test-libs/${name%-*}.jar"; continue ;;
     esac
     for jar in "$work/$name/classes.jar" "$work/$name"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'module-info.class' 'META-INF/*' -d "$classes"
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes"
     done
+    rm -f "$classes/module-info.class"
   done
   touch "$stamp"
 fi
@@ -30,7 +32,7 @@ fi
 res=(-S "$base/src/main/res")
 packages=()
 for dir in "$work"/*/; do
-  case "$(basename "$dir")" in monitor-*) continue ;; esac
+  case "$(basename "$dir")" in monitor-*|espresso-idling-resource-*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
