@@ -85,8 +85,8 @@ public class DetalApplication extends MultiDexApplication {
         appContext = getApplicationContext();
         Pushe.initialize(this, true);
         appComponent = AppComponentImpl.builder()
-                .appModule(new AppModule(this))
-                .userModule(new UserModule(new Basket(), new UserInfo.Profile()))
+                .shopModule(new AppModule(this))
+                .sharedModule(new UserModule(new Basket(), new UserInfo.Profile()))
                 .build();
 
         // Fills preferencesEditor. RegistrationIdTask writes through it, so injection must come

@@ -45,8 +45,8 @@ public class MyFcmService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // Request code 0 with FLAG_ONE_SHOT: each message's pending intent opens HomeActivity
-            // at most once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // at most once. FLAG_IMMUTABLE is required on Android 12 and later.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Notification notification;
 
@@ -57,29 +57,29 @@ public class MyFcmService extends FirebaseMessagingService {
                 // This channel id matches the one DetalApplication.onCreate registers on API 26
                 // and above.
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "detalChannel_0")
-                        .e(R.drawable.detal_mini_logo)
+                        .setSmallIcon(R.drawable.detal_mini_logo)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_onesignal_default))
-                        .a(getResources().getColor(R.color.colorPrimary))
-                        .d(1)
+                        .setColor(getResources().getColor(R.color.colorPrimary))
+                        .setPriority(1)
                         .setVibrate(new long[]{0})
-                        .b(title)
+                        .setContentTitle(title)
                         .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                        .a(content)
-                        .a(pendingIntent);
+                        .setContentText(content)
+                        .setContentIntent(pendingIntent);
 
                 notification = notificationBuilder.build();
 
             } else {
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "detalChannel_0")
-                        .e(R.drawable.detal_mini_logo)
+                        .setSmallIcon(R.drawable.detal_mini_logo)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_onesignal_default))
-                        .d(1)
+                        .setPriority(1)
                         .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                         .setVibrate(new long[]{0})
-                        .b(title)
-                        .a(content)
-                        .a(pendingIntent);
+                        .setContentTitle(title)
+                        .setContentText(content)
+                        .setContentIntent(pendingIntent);
 
                 notification = notificationBuilder.build();
             }
@@ -109,15 +109,15 @@ public class MyFcmService extends FirebaseMessagingService {
      * onCreate to have run first.
      */
     @Override
-    public void b(String s) {
-        Pushe.b(DetalApplication.getAppContext()).b(s);
+    public void onNewToken(String s) {
+        Pushe.getFcmHandler(DetalApplication.getAppContext()).onNewToken(s);
 
     }
 
     @Override
-    public void a(String messageID) {
+    public void onMessageSent(String messageID) {
 
-        Pushe.b(DetalApplication.getAppContext()).a(messageID);
+        Pushe.getFcmHandler(DetalApplication.getAppContext()).onMessageSent(messageID);
     }
 
     /**
@@ -125,11 +125,11 @@ public class MyFcmService extends FirebaseMessagingService {
      */
     @Override
     public void onSendError(String messageID, Exception e) {
-        Pushe.b(DetalApplication.getAppContext()).a(messageID, e);
+        Pushe.getFcmHandler(DetalApplication.getAppContext()).onSendError(messageID, e);
     }
 
     @Override
     public void onDeletedMessages() {
-        Pushe.b(DetalApplication.getAppContext()).a();
+        Pushe.getFcmHandler(DetalApplication.getAppContext()).onDeletedMessages();
     }
 }

@@ -45,7 +45,7 @@ public class AddCommentActivity extends BaseActivity {
         FirebaseAnalytics.getInstance(this);
         binding.setActivity(this);
         AddCommentComponentImpl.builder()
-                .module(new AddCommentModule(this))
+                .addCommentModule(new AddCommentModule(this))
                 .appComponent(DetalApplication.from(this).getAppComponent())
                 .build()
                 .inject(this);
@@ -102,10 +102,10 @@ public class AddCommentActivity extends BaseActivity {
                                     finish();
                                 });
                     else
-                        showAlert(binding.c(), ((DetalMessage) result.getData()).getMsg(), -1);
+                        showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), -1);
                 } else if (result.getThrowable() != null) {
                     //show retry alert
-                    showConfirmDialog(binding.c(), getString(R.string.error_in_operation), -2, getString(R.string.retry),
+                    showConfirmDialog(binding.getRoot(), getString(R.string.error_in_operation), -2, getString(R.string.retry),
                             view -> submitComment());
                 }
             });

@@ -21,7 +21,7 @@ public class AddCommentViewModel extends ViewModel {
      * ratingBar's as dRateValue.
      */
     public LiveData<Result> sendComment(String userToken, long itemId, String title, String comment, float eRateValue, float dRateValue) {
-        return repository.submitRating(userToken, itemId, title, comment, eRateValue, dRateValue);
+        return repository.addComment(userToken, itemId, title, comment, eRateValue, dRateValue);
     }
 
 }

@@ -50,7 +50,7 @@ public class AddDescriptionActivity extends BaseActivity {
         FirebaseAnalytics.getInstance(this);
         binding.setActivity(this);
         AddDescriptionComponentImpl.builder()
-                .module(new AddDescriptionModule(this))
+                .addDescriptionModule(new AddDescriptionModule(this))
                 .appComponent(DetalApplication.from(this).getAppComponent())
                 .build()
                 .inject(this);

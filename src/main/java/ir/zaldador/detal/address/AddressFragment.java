@@ -74,8 +74,8 @@ public class AddressFragment extends BaseFragment {
     public void onAttach(final Context context) {
         super.onAttach(context);
         AnimatedViewComponentImpl.builder()
-                .loginModule(new LoginModule(this))
-                .appComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
+                .setModule(new LoginModule(this))
+                .setAppComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
                 .build().inject(this);
     }
 
@@ -143,7 +143,7 @@ public class AddressFragment extends BaseFragment {
                 loadAddresses(token, false);
             } else {
                 if (result.getThrowable() != null) {
-                    showConfirmDialog(R(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
+                    showConfirmDialog(getView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
                             v -> setDefaultAddress(address));
                 }
             }
@@ -197,7 +197,7 @@ public class AddressFragment extends BaseFragment {
                 }
             } else {
                 if (userOrdersResult.getThrowable() != null) {
-                    showConfirmDialog(R(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
+                    showConfirmDialog(getView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
                             v -> loadAddresses(token, b));
                 }
             }
@@ -227,7 +227,7 @@ public class AddressFragment extends BaseFragment {
 
                 } else {
                     if (result.getThrowable() != null) {
-                        showConfirmDialog(R(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
+                        showConfirmDialog(getView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
                                 v -> confirmDeleteAddress(address));
                     }
                 }

@@ -33,15 +33,15 @@ public class AddressViewModel extends ViewModel {
     }
 
     /**
-     * Passes the address id and token to repository.getStoreItems and returns its result.
+     * Passes the address id and token to repository.setDefaultAddress and returns its result.
      */
     public MutableLiveData<Result> setDefaultAddress(Integer id, String token) {
-        MutableLiveData<Result> pres = repository.getStoreItems(id, token);
+        MutableLiveData<Result> pres = repository.setDefaultAddress(id, token);
         return pres;
     }
 
     public MutableLiveData<Result> deleteAddress(Integer id, String token) {
-        MutableLiveData<Result> pres = repository.deleteItem(id, token);
+        MutableLiveData<Result> pres = repository.deleteAddress(id, token);
         return pres;
     }
 

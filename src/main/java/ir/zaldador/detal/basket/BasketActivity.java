@@ -139,8 +139,8 @@ public class BasketActivity extends BaseActivity {
 
         // Injection has to come before the adapter and basket are used below.
         BasketComponentImpl.builder().
-                basketModule(new BasketModule(BasketActivity.this)).
-                appComponent(DetalApplication.from(this).getAppComponent()).
+                setModule(new BasketModule(BasketActivity.this)).
+                setAppComponent(DetalApplication.from(this).getAppComponent()).
                 build().
                 inject(this);
 

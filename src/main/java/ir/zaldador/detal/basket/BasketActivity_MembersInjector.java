@@ -1,10 +1,8 @@
 package ir.zaldador.detal.basket;
 
-import dagger.MembersInjector;
-
 import ir.zaldador.detal.service.model.Basket;
 
-public final class BasketActivity_MembersInjector implements MembersInjector<BasketActivity> {
+public final class BasketActivity_MembersInjector {
   public static void injectViewModel(BasketActivity instance, BasketViewModel viewModel) {
     instance.viewModel = viewModel;
   }

@@ -137,8 +137,8 @@ public class BasketAdapter extends SectioningAdapter {
             binding.countText.setText(order.getCount() + "");
             binding.priceOffText.setText(formatPrice(order.getPriceOff()) + " تومان ");
             binding.priceText.setText(formatPrice(order.getPrice()) + " تومان ");
-            // The original price shows only when it is below priceOff.
-            binding.priceText.setVisibility(order.getPrice() < order.getPriceOff() ? View.VISIBLE : View.GONE);
+            // The original price shows only when it is above priceOff.
+            binding.priceText.setVisibility(order.getPrice() > order.getPriceOff() ? View.VISIBLE : View.GONE);
             // The spacer appears only after the last order of each store.
             binding.spaceView.setVisibility(position != basket.getStores().get(section).getOrders().size() - 1 ? View.GONE : View.VISIBLE);
             // The model changes first. The StoreOrder post then lets the matching header recompute

@@ -29,21 +29,21 @@ public abstract class AbstractHomeActivityBinding extends ViewDataBinding {
         ir.zaldador.detal.util.MyTextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.viewPager = viewPager;
-        // Tab icons are exposed by position: addressTab becomes tabIconTwo and orderTab becomes
-        // tabIconFour.
-        this.tabIconTwo = addressTab;
-        this.tabIconFour = orderTab;
-        this.tabIconFive = tabIconFive;
-        this.tabIconSix = tabIconSix;
-        this.tabIconSeven = tabIconSeven;
+        // Tab icons are exposed by position: addressTab (imgBottomMenu, inside the home button)
+        // becomes homeIcon and orderTab becomes ordersIcon.
+        this.homeIcon = addressTab;
+        this.ordersIcon = orderTab;
+        this.profileIcon = tabIconFive;
+        this.searchIcon = tabIconSix;
+        this.trackOrderIcon = tabIconSeven;
     }
     public abstract void setActivity(ir.zaldador.detal.home.HomeActivity Activity);
     //views
     public final ir.zaldador.detal.util.CustomViewPager viewPager;
-    public final android.widget.ImageView tabIconTwo;
-    public final android.widget.ImageView tabIconFour;
-    public final android.widget.ImageView tabIconFive;
-    public final android.widget.ImageView tabIconSix;
-    public final android.widget.ImageView tabIconSeven;
+    public final android.widget.ImageView homeIcon;
+    public final android.widget.ImageView ordersIcon;
+    public final android.widget.ImageView profileIcon;
+    public final android.widget.ImageView searchIcon;
+    public final android.widget.ImageView trackOrderIcon;
 
 }

@@ -104,8 +104,8 @@ public class ActivityDeliveryTypeBinding extends DeliveryTypeBinding implements 
                 , (MyTextView) bindings[18]
                 , (MyTextView) bindings[19]
         );
-        this.imgShowMap.setTag(null);
-        this.llSelecDate2.setTag(null);
+        this.imgEmpty.setTag(null);
+        this.linearLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -138,9 +138,16 @@ public class ActivityDeliveryTypeBinding extends DeliveryTypeBinding implements 
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imgShowMap.setOnClickListener(clickListener1);
-            this.llSelecDate2.setOnClickListener(clickListener2);
+            this.imgEmpty.setOnClickListener(clickListener1);
+            this.linearLayout.setOnClickListener(clickListener2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setActivity((DeliveryTypeActivity) variable);
+        return true;
     }
 
     @Override

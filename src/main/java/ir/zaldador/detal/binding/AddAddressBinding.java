@@ -59,14 +59,21 @@ public class AddAddressBinding extends AddNewAddressBinding implements IndexClic
     }
 
     @Override
-    public void setAddressActivity(AddNewAddressActivity addressActivity) {
-        this.addressActivity = addressActivity;
+    public void setActivity(AddNewAddressActivity addressActivity) {
+        this.activity = addressActivity;
         synchronized (this) {
             // 0x1 makes executeBindings rebind the add-point listener to the new activity.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setActivity((AddNewAddressActivity) variable);
+        return true;
     }
 
     @Override
@@ -114,9 +121,9 @@ public class AddAddressBinding extends AddNewAddressBinding implements IndexClic
                 , (MyTextView) bindings[6]
         );
         this.rootLayout.setTag(null);
-        this.btnAddPoint.setTag(null);
-        this.imgBack.setTag(null);
-        this.imgMapType.setTag(null);
+        this.submitButton.setTag(null);
+        this.mapPinImage.setTag(null);
+        this.locationImage.setTag(null);
         setRootTag(root);
         // Source ids must match the onItemClick cases: 2 toggles the map type, 1 closes the
         // screen.
@@ -136,7 +143,7 @@ public class AddAddressBinding extends AddNewAddressBinding implements IndexClic
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        AddNewAddressActivity addressActivity = this.addressActivity;
+        AddNewAddressActivity addressActivity = this.activity;
         // addressActivity::addPoint
         AddressClickListener addressActivityAddPointAndroidxDatabindingViewDataBindingSafeUnboxAddressActivity = null;
 
@@ -146,11 +153,11 @@ public class AddAddressBinding extends AddNewAddressBinding implements IndexClic
             // Reuses one holder across rebinds instead of allocating a listener on each pass.
             addressActivityAddPointAndroidxDatabindingViewDataBindingSafeUnboxAddressActivity = (((addressActivity) != null) ? (((mListenerHolder == null) ? (mListenerHolder = new AddressClickListener()) : mListenerHolder).bind(addressActivity)) : null);
 
-            this.btnAddPoint.setOnClickListener(addressActivityAddPointAndroidxDatabindingViewDataBindingSafeUnboxAddressActivity);
+            this.submitButton.setOnClickListener(addressActivityAddPointAndroidxDatabindingViewDataBindingSafeUnboxAddressActivity);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imgBack.setOnClickListener(mCallback3);
-            this.imgMapType.setOnClickListener(mCallback4);
+            this.mapPinImage.setOnClickListener(mCallback3);
+            this.locationImage.setOnClickListener(mCallback4);
         }
     }
 
@@ -180,10 +187,10 @@ public class AddAddressBinding extends AddNewAddressBinding implements IndexClic
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        AddNewAddressActivity addressActivity = this.addressActivity;
+        AddNewAddressActivity addressActivity = this.activity;
         // Both locals hold the same read. Each case checks its own copy, and a missing activity
         // makes the click a no-op.
-        AddNewAddressActivity addressActivity1 = this.addressActivity;
+        AddNewAddressActivity addressActivity1 = this.activity;
         boolean jAndroidDatabindingViewDataBindingSafeUnboxAddressActivityJavaLangObjectNull = false;
         boolean jAndroidDatabindingViewDataBindingSafeUnboxAddressActivityJavaLangObjectNull1 = false;
 

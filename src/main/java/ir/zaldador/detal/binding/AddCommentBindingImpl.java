@@ -87,6 +87,13 @@ public class AddCommentBindingImpl extends AddCommentBinding implements IndexCli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setActivity((AddCommentActivity) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;

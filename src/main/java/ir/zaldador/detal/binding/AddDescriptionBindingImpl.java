@@ -71,6 +71,13 @@ public class AddDescriptionBindingImpl extends AddDescriptionBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setActivity((ir.zaldador.detal.addDescription.AddDescriptionActivity) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

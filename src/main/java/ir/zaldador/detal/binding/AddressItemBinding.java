@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import ir.zaldador.detal.address.AddressViewHolder;
+import ir.zaldador.detal.address.AddressAdapter.AddressViewHolder;
 import ir.zaldador.detal.service.model.Address;
 import ir.zaldador.detal.util.MyTextView;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.listener.IndexClickListener;
-import ir.zaldador.detal.address.AddressViewHolder;
+import ir.zaldador.detal.address.AddressAdapter.AddressViewHolder;
 import ir.zaldador.detal.service.model.Address;
 import ir.zaldador.detal.util.MyTextView;
 
@@ -19,7 +19,7 @@ import ir.zaldador.detal.util.MyTextView;
  * Row binding for an Address. Colors follow the position's parity, texts and the default icon
  * follow the address, and the three icons' visibility follows isDefault.
  */
-public class AddressItemBindingImpl extends AddressItemBinding implements IndexClickListener.Listener
+public class AddressItemBindingImpl extends AddressItemBinding implements IndexClickListener.IndexClickCallback
 {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -60,6 +60,16 @@ public class AddressItemBindingImpl extends AddressItemBinding implements IndexC
         }
         this.notifyPropertyChanged(15);
         super.requestRebind();
+    }
+    
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) setHandler((AddressViewHolder) variable);
+        else if (variableId == 3) setAddress((Address) variable);
+        else if (variableId == 11) setIsDefault((Boolean) variable);
+        else if (variableId == 15) setPosition((Integer) variable);
+        else return false;
+        return true;
     }
     
     @Override

@@ -48,6 +48,13 @@ public class AddressListBinding2 extends AddressListBinding implements IndexClic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setAddressListActivity((AddressListActivity) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -81,10 +88,10 @@ public class AddressListBinding2 extends AddressListBinding implements IndexClic
                 , (ir.zaldador.detal.util.MyTextView) bindings[3]
         );
         this.rlRoot.setTag(null);
-        this.imgBack.setTag(null);
-        this.txtApartment.setTag(null);
-        this.txtOther.setTag(null);
-        this.txtWork.setTag(null);
+        this.imgEmpty.setTag(null);
+        this.txtEdit.setTag(null);
+        this.txtAddAddress.setTag(null);
+        this.txtCount.setTag(null);
         setRootTag(root);
         // listeners
         workListener = new IndexClickListener(this, 2);
@@ -122,16 +129,16 @@ public class AddressListBinding2 extends AddressListBinding implements IndexClic
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            this.imgBack.setOnClickListener(closeListener);
+            this.imgEmpty.setOnClickListener(closeListener);
         }
 
 
         // Only a full rebind (bit 2) sets these, because the listeners do not depend on the
         // current activity value.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.txtApartment.setOnClickListener(this.apartmentListener);
-                this.txtOther.setOnClickListener(this.otherListener);
-                this.txtWork.setOnClickListener(this.workListener);
+                this.txtEdit.setOnClickListener(this.apartmentListener);
+                this.txtAddAddress.setOnClickListener(this.otherListener);
+                this.txtCount.setOnClickListener(this.workListener);
         }
     }
     /**

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import ir.zaldador.detal.R;
 
 /**
- * Binding for the animated message layout. No variables are bound, so a() only clears the flags.
+ * Binding for the animated message layout. No variables are bound, so executeBindings only clears the flags.
  */
 public class AnimatedMessageBindingImpl extends AnimatedMessageBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsMap;
 
     static {
@@ -27,18 +27,23 @@ public class AnimatedMessageBindingImpl extends AnimatedMessageBinding {
     private long dirtyFlags = 0xffffffffffffffffL;
     private final android.widget.LinearLayout rootLayout;
 
-    public AnimatedMessageBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewIdsMap));
+    public AnimatedMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdsMap));
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,14 +53,14 @@ public class AnimatedMessageBindingImpl extends AnimatedMessageBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
-    private AnimatedMessageBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnimatedMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnExit takes slot 3 and txtMessage takes slot 2, which matches the table above rather
         // than the order of the arguments.
         super(bindingComponent, root, 0
@@ -65,12 +70,12 @@ public class AnimatedMessageBindingImpl extends AnimatedMessageBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -57,6 +57,13 @@ public class BasketActivityBinding extends BasketBinding implements IndexClickLi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setActivity((BasketActivity) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

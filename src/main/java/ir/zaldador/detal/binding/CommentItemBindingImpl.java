@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import ir.zaldador.detal.R;
 
 /**
- * Binding for one comment row. No variables are bound, so a() only clears the flags.
+ * Binding for one comment row. No variables are bound, so executeBindings only clears the flags.
  */
 public class CommentItemBindingImpl extends RatingBaseBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -30,18 +30,23 @@ public class CommentItemBindingImpl extends RatingBaseBinding {
     private long dirtyFlags = 0xffffffffffffffffL;
     private final android.widget.LinearLayout rootLayout;
 
-    public CommentItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includes, viewsWithIds));
+    public CommentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,16 +56,16 @@ public class CommentItemBindingImpl extends RatingBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting 0x2 rather than 0x1 makes no difference: d() only checks for non-zero, and
-            // a() ignores the value.
+            // Setting 0x2 rather than 0x1 makes no difference: hasPendingBindings only checks for
+            // non-zero, and executeBindings ignores the value.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    private CommentItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CommentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order. For example, the RatingBar from
         // slot 5 is passed second.
         super(bindingComponent, root, 0
@@ -73,12 +78,12 @@ public class CommentItemBindingImpl extends RatingBaseBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

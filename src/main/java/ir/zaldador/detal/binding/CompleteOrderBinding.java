@@ -18,11 +18,11 @@ import ir.zaldador.detal.util.MyTextView;
  */
 public abstract class CompleteOrderBinding extends ViewDataBinding {
 
-    public final MyTextView titleText;
+    public final MyTextView couponButton;
     public final MyEditText descriptionEdit;
     public final ImageView closeImage;
-    public final LinearLayout infoLayout;
-    public final LinearLayout statusLayout;
+    public final LinearLayout couponLayout;
+    public final LinearLayout bottomLayout;
     public final RelativeLayout loadingLayout;
     public final RelativeLayout contentLayout;
     public final MyTextView orderIdText;
@@ -30,7 +30,7 @@ public abstract class CompleteOrderBinding extends ViewDataBinding {
     public final MyTextView courierCostText;
     public final MyTextView payTypeText;
     public final MyTextView statusText;
-    public final MyTextView storeTotalText;
+    public final MyTextView titleText;
     public final MyTextView storeDeliveryText;
     public final MyTextView payableText;
     public final MyTextView timeText;
@@ -65,11 +65,11 @@ public abstract class CompleteOrderBinding extends ViewDataBinding {
             , MyTextView timeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.couponButton = titleText;
         this.descriptionEdit = descriptionEdit;
         this.closeImage = closeImage;
-        this.infoLayout = infoLayout;
-        this.statusLayout = statusLayout;
+        this.couponLayout = infoLayout;
+        this.bottomLayout = statusLayout;
         this.loadingLayout = loadingLayout;
         this.contentLayout = contentLayout;
         this.orderIdText = orderIdText;
@@ -78,7 +78,7 @@ public abstract class CompleteOrderBinding extends ViewDataBinding {
         this.courierCostText = courirCostText;
         this.payTypeText = payTypeText;
         this.statusText = statusText;
-        this.storeTotalText = storeTotalText;
+        this.titleText = storeTotalText;
         this.storeDeliveryText = storeDeliveryText;
         this.payableText = payableText;
         this.timeText = timeText;

@@ -97,6 +97,13 @@ public class CompleteOrderBinding2 extends CompleteOrderBinding implements Index
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setActivity((ir.zaldador.detal.completeOrder.CompleteOrderActivity) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import ir.zaldador.detal.R;
 
 /**
- * Binding for the delivery switch row. No variables are bound, so a() only clears the flags.
+ * Binding for the delivery switch row. No variables are bound, so executeBindings only clears the flags.
  */
 public class DeliverySwitchBindingImpl extends DeliverySwitchBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -29,18 +29,23 @@ public class DeliverySwitchBindingImpl extends DeliverySwitchBinding {
     private long dirtyFlags = 0xffffffffffffffffL;
     private final android.widget.LinearLayout rootLayout;
 
-    public DeliverySwitchBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, includes, viewsWithIds));
+    public DeliverySwitchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,15 +55,15 @@ public class DeliverySwitchBindingImpl extends DeliverySwitchBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only a non-zero value matters here, because a() tests no bit.
+            // Only a non-zero value matters here, because executeBindings tests no bit.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
-    private DeliverySwitchBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DeliverySwitchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order: the cost text comes from slot 2, the description
         // from slot 4 and the title from slot 3.
         super(bindingComponent, root, 0
@@ -70,12 +75,12 @@ public class DeliverySwitchBindingImpl extends DeliverySwitchBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

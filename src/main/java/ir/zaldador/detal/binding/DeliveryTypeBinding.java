@@ -11,7 +11,7 @@ import ir.zaldador.detal.selectDeliveryType.DeliveryTypeActivity;
  * fields.
  */
 public abstract class DeliveryTypeBinding extends ViewDataBinding {
-    public final ir.zaldador.detal.util.MyTextView adressToobar;
+    public final ir.zaldador.detal.util.MyTextView toolbarTitle;
     public final android.widget.ViewFlipper viewFlipper;
     public final android.widget.ImageView imgEmpty;
     public final android.widget.LinearLayout linearLayout;
@@ -19,14 +19,14 @@ public abstract class DeliveryTypeBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout emptyLayout;
     public final androidx.recyclerview.widget.RecyclerView ordersRecycler;
     public final androidx.recyclerview.widget.RecyclerView doneRecycler;
-    public final androidx.appcompat.widget.SwitchCompat firstSwitch;
-    public final androidx.appcompat.widget.SwitchCompat secondSwitch;
-    public final androidx.appcompat.widget.SwitchCompat thirdSwitch;
-    public final androidx.appcompat.widget.SwitchCompat fourthSwitch;
-    public final androidx.appcompat.widget.SwitchCompat fifthSwitch;
-    public final ir.zaldador.detal.util.MyTextView firstText;
-    public final ir.zaldador.detal.util.MyTextView secondText;
-    public final ir.zaldador.detal.util.MyTextView sixthText;
+    public final androidx.appcompat.widget.SwitchCompat deliverySwitch;
+    public final androidx.appcompat.widget.SwitchCompat pickupSwitch;
+    public final androidx.appcompat.widget.SwitchCompat sameDaySwitch;
+    public final androidx.appcompat.widget.SwitchCompat expressSwitch;
+    public final androidx.appcompat.widget.SwitchCompat freeSwitch;
+    public final ir.zaldador.detal.util.MyTextView costText;
+    public final ir.zaldador.detal.util.MyTextView titleText;
+    public final ir.zaldador.detal.util.MyTextView totalCostText;
     protected DeliveryTypeActivity activity;
 
     /**
@@ -70,7 +70,7 @@ public abstract class DeliveryTypeBinding extends ViewDataBinding {
             , ir.zaldador.detal.util.MyTextView eighthText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.adressToobar = adressToobar;
+        this.toolbarTitle = adressToobar;
         this.viewFlipper = viewFlipper;
         this.imgEmpty = imgEmpty;
         this.linearLayout = linearLayout;
@@ -79,14 +79,14 @@ public abstract class DeliveryTypeBinding extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         this.ordersRecycler = ordersRecycler;
         this.doneRecycler = doneRecycler;
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
-        this.thirdSwitch = thirdSwitch;
-        this.fourthSwitch = fourthSwitch;
-        this.fifthSwitch = fifthSwitch;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.sixthText = sixthText;
+        this.deliverySwitch = firstSwitch;
+        this.pickupSwitch = secondSwitch;
+        this.sameDaySwitch = thirdSwitch;
+        this.expressSwitch = fourthSwitch;
+        this.freeSwitch = fifthSwitch;
+        this.costText = firstText;
+        this.titleText = secondText;
+        this.totalCostText = sixthText;
     }
     public abstract void setActivity(DeliveryTypeActivity Activity);
 }

@@ -49,6 +49,11 @@ public class DrawerHomeBindingImpl extends DrawerHomeBinding
     }
     
     @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -56,7 +61,7 @@ public class DrawerHomeBindingImpl extends DrawerHomeBinding
             }
         }
         // Pending work in either included binding also counts as pending here.
-        return this.homeViewBinding.hasPendingBindings() || this.slidingMenuBinding.hasPendingBindings();
+        return this.content.hasPendingBindings() || this.drawerMenu.hasPendingBindings();
     }
     
     @Override
@@ -65,8 +70,8 @@ public class DrawerHomeBindingImpl extends DrawerHomeBinding
             this.mDirtyFlags = 4L;
         }
         // Invalidation cascades so both included layouts fully rebind with this one.
-        this.homeViewBinding.invalidateAll();
-        this.slidingMenuBinding.invalidateAll();
+        this.content.invalidateAll();
+        this.drawerMenu.invalidateAll();
         this.requestRebind();
     }
     
@@ -107,7 +112,7 @@ public class DrawerHomeBindingImpl extends DrawerHomeBinding
         }
         // Own flags are cleared first, and then each included binding runs its own pending
         // bindings.
-        ViewDataBinding.executeBindingsOn(this.homeViewBinding);
-        ViewDataBinding.executeBindingsOn(this.slidingMenuBinding);
+        ViewDataBinding.executeBindingsOn(this.content);
+        ViewDataBinding.executeBindingsOn(this.drawerMenu);
     }
 }

@@ -14,18 +14,18 @@ import ir.zaldador.detal.util.MyTextView;
  * View holder for a single food item. All fields are final and assigned once in the constructor.
  */
 public abstract class FoodItemBinding extends ViewDataBinding {
-    public final ImageView addImage;
+    public final ImageView increaseButton;
     public final CircleImageView foodImage;
-    public final ImageView likeImage;
-    public final ImageView removeImage;
-    public final LinearLayout counterLayout;
+    public final ImageView rateImage;
+    public final ImageView decreaseButton;
+    public final LinearLayout orderLayout;
     public final LinearLayout foodLayout;
-    public final LinearLayout photoLayout;
+    public final LinearLayout hasImageIcon;
     public final MyTextView countText;
-    public final MyTextView finishedText;
-    public final MyTextView foodDescriptionText;
-    public final MyTextView foodNameText;
-    public final MyTextView likeText;
+    public final MyTextView soldOutView;
+    public final MyTextView descriptionText;
+    public final MyTextView nameText;
+    public final MyTextView voteText;
     public final MyTextView priceText;
     public final MyTextView priceOffText;
 
@@ -41,18 +41,18 @@ public abstract class FoodItemBinding extends ViewDataBinding {
                               MyTextView foodDescriptionText, MyTextView foodNameText, MyTextView likeText,
                               MyTextView priceText, MyTextView priceOffText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addImage = addImage;
+        this.increaseButton = addImage;
         this.foodImage = foodImage;
-        this.likeImage = likeImage;
-        this.removeImage = removeImage;
-        this.counterLayout = counterLayout;
+        this.rateImage = likeImage;
+        this.decreaseButton = removeImage;
+        this.orderLayout = counterLayout;
         this.foodLayout = foodLayout;
-        this.photoLayout = photoLayout;
+        this.hasImageIcon = photoLayout;
         this.countText = countText;
-        this.finishedText = finishedText;
-        this.foodDescriptionText = foodDescriptionText;
-        this.foodNameText = foodNameText;
-        this.likeText = likeText;
+        this.soldOutView = finishedText;
+        this.descriptionText = foodDescriptionText;
+        this.nameText = foodNameText;
+        this.voteText = likeText;
         this.priceText = priceText;
         this.priceOffText = priceOffText;
     }

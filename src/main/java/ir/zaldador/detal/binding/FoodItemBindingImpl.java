@@ -73,6 +73,11 @@ public class FoodItemBindingImpl extends FoodItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;

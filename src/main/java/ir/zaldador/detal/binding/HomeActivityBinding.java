@@ -21,7 +21,7 @@ import ir.zaldador.detal.util.MyTextView;
  * Binds the home screen's clicks to a HomeActivity. Tab clicks go through the two index listeners.
  * Profile, search and home clicks go through small listener objects that hold the activity.
  */
-public class HomeActivityBinding extends AbstractHomeActivityBinding implements IndexClickListener.Listener {
+public class HomeActivityBinding extends AbstractHomeActivityBinding implements IndexClickListener.IndexClickCallback {
     
     // views
     private final RelativeLayout relativeLayout;
@@ -62,7 +62,7 @@ public class HomeActivityBinding extends AbstractHomeActivityBinding implements 
     
     @Override
     public void setActivity(final HomeActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Only the activity bit is added; the full-rebind bit is left as it was.
             this.mDirtyFlags |= 0x1L;
@@ -71,6 +71,13 @@ public class HomeActivityBinding extends AbstractHomeActivityBinding implements 
         super.requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 16) return false;
+        setActivity((HomeActivity) variable);
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -91,10 +98,10 @@ public class HomeActivityBinding extends AbstractHomeActivityBinding implements 
         // Every bit is set so the binding reports pending work until invalidateAll narrows it to
         // the full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.imgTrackOrder.setTag(null);
-        this.imgOrders.setTag(null);
-        this.imgProfile.setTag(null);
-        this.imgSearch.setTag(null);
+        this.trackOrderIcon.setTag(null);
+        this.ordersIcon.setTag(null);
+        this.profileIcon.setTag(null);
+        this.searchIcon.setTag(null);
         (this.viewFlipper = (ViewFlipper)array[0]).setTag(null);
         (this.relativeLayout = (RelativeLayout)array[5]).setTag(null);
         this.setRootTag(view);
@@ -114,7 +121,7 @@ public class HomeActivityBinding extends AbstractHomeActivityBinding implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final HomeActivity activity = this.activity;
+        final HomeActivity activity = this.mActivity;
         // Mask 0x3 means either the activity changed or a full rebind was requested.
         final long activityChanged = dirtyFlags & 0x3L;
         ShowProfileClickListener clickListener = null;
@@ -151,12 +158,12 @@ public class HomeActivityBinding extends AbstractHomeActivityBinding implements 
         // The index listeners are final and never change, so they are installed only on a full
         // rebind.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            this.imgTrackOrder.setOnClickListener(this.basketClickListener);
-            this.imgOrders.setOnClickListener(this.backClickListener);
+            this.trackOrderIcon.setOnClickListener(this.basketClickListener);
+            this.ordersIcon.setOnClickListener(this.backClickListener);
         }
         if (activityChanged != 0x0L) {
-            this.imgProfile.setOnClickListener(clickListener);
-            this.imgSearch.setOnClickListener(searchClickListener);
+            this.profileIcon.setOnClickListener(clickListener);
+            this.searchIcon.setOnClickListener(searchClickListener);
             this.relativeLayout.setOnClickListener(homeClickListener);
         }
     }
@@ -167,14 +174,14 @@ public class HomeActivityBinding extends AbstractHomeActivityBinding implements 
         // ignored, as are clicks while no activity is set.
         if (n != 1) {
             if (n == 2) {
-                final HomeActivity activity = this.activity;
+                final HomeActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.showTrackOrderTab();
                 }
             }
         }
         else {
-            final HomeActivity activity = this.activity;
+            final HomeActivity activity = this.mActivity;
             if (activity != null) {
                 activity.showOrdersTab();
             }

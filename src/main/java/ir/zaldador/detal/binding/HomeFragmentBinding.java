@@ -37,7 +37,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final MyTextView txtPrice;
     public final MyTextView txtStatus;
     public final MyTextView txtName;
-    public final MyTextView txtDesc;
+    public final MyTextView txtBasketCount;
     public final MyTextView txtCount;
     public final MyTextView txtTotal;
     public final ViewPagerCustomDuration viewPager;
@@ -55,10 +55,10 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
             , TabLayout tabLayout
             , Toolbar toolbar
             , MyTextView txtDate
-            , MyTextView txtPrice
+            , MyTextView txtBasketCount
             , MyTextView txtStatus
             , MyTextView toolbarTitle
-            , MyTextView txtDesc
+            , MyTextView txtPrice
             , MyTextView txtCount
             , MyTextView txtTotal
             , ViewPagerCustomDuration viewPager
@@ -75,11 +75,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.imgMap = imgMap;
         this.tabLayout = tabLayout;
         this.txtDate = txtDate;
-        this.txtPrice = txtPrice;
+        this.txtBasketCount = txtBasketCount;
         this.txtStatus = txtStatus;
         // txtName is filled from the toolbarTitle argument.
         this.txtName = toolbarTitle;
-        this.txtDesc = txtDesc;
+        this.txtPrice = txtPrice;
         this.txtCount = txtCount;
         this.txtTotal = txtTotal;
         this.viewPager = viewPager;

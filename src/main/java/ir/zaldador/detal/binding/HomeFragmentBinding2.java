@@ -78,6 +78,13 @@ public class HomeFragmentBinding2 extends AbstractHomeFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 9) return false;
+        setFragment((ir.zaldador.detal.home.browse.CategoriesFragment) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
     public final android.widget.ImageView image;
-    public final ir.zaldador.detal.util.MyTextView txtTitle;
+    public final ir.zaldador.detal.util.MyTextView titleText;
 
     protected ImageTextBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.ImageView image
@@ -17,6 +17,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
-        this.txtTitle = txtTitle;
+        this.titleText = txtTitle;
     }
 }

@@ -20,41 +20,41 @@ import ir.zaldador.detal.util.MyTextView;
 public abstract class OrderDetailBinding extends ViewDataBinding
 {
     public final RelativeLayout backButton;
-    public final MyTextView titleText;
-    public final MyTextView subtitleText;
-    public final ImageView statusIcon;
-    public final ImageView deliveryIcon;
-    public final LinearLayout stepsLayout;
-    public final ImageView mapModeImage;
-    public final RelativeLayout bottomLayout;
+    public final MyTextView callButton;
+    public final MyTextView callDeliveryButton;
+    public final ImageView closeButton;
+    public final ImageView mapModeButton;
+    public final LinearLayout detailsLayout;
+    public final ImageView mapProgress;
+    public final RelativeLayout progressBar;
     public final HeightableRecyclerView stepList;
-    public final MyTextView orderNoText;
-    public final MyTextView costText;
-    public final MyTextView payableText;
-    public final MyTextView timeText;
-    public final MyTextView statusText;
+    public final MyTextView orderNumberText;
+    public final MyTextView deliveryPriceText;
+    public final MyTextView totalPriceText;
+    public final MyTextView addressText;
+    public final MyTextView titleText;
     /**
      * Protected so the implementing subclass can store and read it. Callers change it only through
      * setActivity.
      */
-    protected OrderDetailActivity activity;
+    protected OrderDetailActivity mActivity;
     
-    protected OrderDetailBinding(final Object o, final View view, final int n, final RelativeLayout backButton, final MyTextView titleText, final MyTextView subtitleText, final ImageView imageView, final ImageView statusIcon, final ImageView deliveryIcon, final LinearLayout linearLayout, final LinearLayout stepsLayout, final ConstraintLayout constraintLayout, final ImageView mapModeImage, final RelativeLayout bottomLayout, final HeightableRecyclerView stepList, final Toolbar toolbar, final MyTextView orderNoText, final MyTextView costText, final MyTextView payableText, final MyTextView timeText, final MyTextView statusText, final View view2, final View view3) {
+    protected OrderDetailBinding(final Object o, final View view, final int n, final RelativeLayout backButton, final MyTextView callButton, final MyTextView callDeliveryButton, final ImageView imageView, final ImageView closeButton, final ImageView mapModeButton, final LinearLayout linearLayout, final LinearLayout detailsLayout, final ConstraintLayout constraintLayout, final ImageView mapProgress, final RelativeLayout progressBar, final HeightableRecyclerView stepList, final Toolbar toolbar, final MyTextView orderNumberText, final MyTextView deliveryPriceText, final MyTextView totalPriceText, final MyTextView addressText, final MyTextView titleText, final View view2, final View view3) {
         super(o, view, n);
         this.backButton = backButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.statusIcon = statusIcon;
-        this.deliveryIcon = deliveryIcon;
-        this.stepsLayout = stepsLayout;
-        this.mapModeImage = mapModeImage;
-        this.bottomLayout = bottomLayout;
+        this.callButton = callButton;
+        this.callDeliveryButton = callDeliveryButton;
+        this.closeButton = closeButton;
+        this.mapModeButton = mapModeButton;
+        this.detailsLayout = detailsLayout;
+        this.mapProgress = mapProgress;
+        this.progressBar = progressBar;
         this.stepList = stepList;
-        this.orderNoText = orderNoText;
-        this.costText = costText;
-        this.payableText = payableText;
-        this.timeText = timeText;
-        this.statusText = statusText;
+        this.orderNumberText = orderNumberText;
+        this.deliveryPriceText = deliveryPriceText;
+        this.totalPriceText = totalPriceText;
+        this.addressText = addressText;
+        this.titleText = titleText;
     }
     
     /**

@@ -139,6 +139,11 @@ public class OrderDetailBinding2 extends OrderDetailBinding implements IndexClic
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -69,4 +69,9 @@ public class OrderHeaderBindingImpl extends OrderHeaderBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

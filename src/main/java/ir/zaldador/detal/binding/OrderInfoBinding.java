@@ -66,4 +66,9 @@ public class OrderInfoBinding extends AbstractTextRowBinding
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

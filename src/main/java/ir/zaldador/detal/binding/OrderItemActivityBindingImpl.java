@@ -15,7 +15,7 @@ import ir.zaldador.detal.trackOrder.orderItems.OrderItemActivity;
  */
 public class OrderItemActivityBindingImpl extends OrderItemBaseBinding implements IndexClickListener.IndexClickCallback {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -38,25 +38,25 @@ public class OrderItemActivityBindingImpl extends OrderItemBaseBinding implement
     private final android.widget.RelativeLayout rootLayout;
     private final android.view.View.OnClickListener clickListener;
 
-    public OrderItemActivityBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public OrderItemActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the slot count, covering slots 0 through 12.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
     @Override
     public void setActivity(OrderItemActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
-            // Bit 0x1 marks the activity as changed. a() does not test it, because onItemClick
+            // Bit 0x1 marks the activity as changed. executeBindings() does not test it, because onItemClick
             // reads the activity only when a click happens.
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public class OrderItemActivityBindingImpl extends OrderItemBaseBinding implement
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces every bit with 0x2, the only bit a() acts on, so the next pass attaches the
+            // Replaces every bit with 0x2, the only bit executeBindings() acts on, so the next pass attaches the
             // click listener.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
-    private OrderItemActivityBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderItemActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.ImageView) bindings[11]
@@ -93,14 +93,14 @@ public class OrderItemActivityBindingImpl extends OrderItemBaseBinding implement
         this.imageView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // Assigned before e() so that a() never attaches a null listener.
+        setRootTag(root);
+        // Assigned before invalidateAll() so that executeBindings() never attaches a null listener.
         clickListener = new IndexClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock and then handled outside it, so bits set
         // in the meantime are kept for the next pass.
         long dirtyFlags = 0;
@@ -116,7 +116,7 @@ public class OrderItemActivityBindingImpl extends OrderItemBaseBinding implement
 
     @Override
     public final void onItemClick(int index, View view) {
-        OrderItemActivity activity = this.activity;
+        OrderItemActivity activity = this.mActivity;
 
         boolean activityNotNull = (activity) != (null);
 
@@ -127,7 +127,12 @@ public class OrderItemActivityBindingImpl extends OrderItemBaseBinding implement
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

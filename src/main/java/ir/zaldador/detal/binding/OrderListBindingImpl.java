@@ -13,7 +13,7 @@ import ir.zaldador.detal.R;
  */
 public class OrderListBindingImpl extends OrderItemsBaseBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -38,24 +38,25 @@ public class OrderListBindingImpl extends OrderItemsBaseBinding {
     }
 
     /**
-     * All bits start set, so d() reports pending work until the first a() pass.
+     * All bits start set, so hasPendingBindings() reports pending work until the first
+     * executeBindings() pass.
      */
     private long dirtyFlags = 0xffffffffffffffffL;
     private final android.widget.RelativeLayout rootLayout;
 
-    public OrderListBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, includes, viewsWithIds));
+    public OrderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Nothing is applied here; the pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,15 +66,15 @@ public class OrderListBindingImpl extends OrderItemsBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value would do, because a() tests no particular bit.
+            // Any non-zero value would do, because executeBindings() tests no particular bit.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
-    private OrderListBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each cast
         // must match the view type at that slot.
         super(bindingComponent, root, 0
@@ -95,12 +96,17 @@ public class OrderListBindingImpl extends OrderItemsBaseBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -101,4 +101,9 @@ public class OrderStatusBindingImpl extends OrderStatusBinding
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

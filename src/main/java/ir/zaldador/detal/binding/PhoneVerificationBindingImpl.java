@@ -119,4 +119,9 @@ public class PhoneVerificationBindingImpl extends PhoneVerificationBinding {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -96,6 +96,11 @@ public class ProfileBinding extends SettingsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -146,7 +151,7 @@ public class ProfileBinding extends SettingsBinding {
         public void onClick(android.view.View arg0) {
             // Within this binding it is attached only after setPresenter received a non-null
             // fragment.
-            this.value.Save(arg0); 
+            this.value.saveProfile(arg0); 
         }
     }
 

@@ -12,11 +12,11 @@ import ir.zaldador.detal.service.model.UserInfo;
 /**
  * Binds a UserInfo.Profile to the title text and to the container's visibility. Bit 0x1 means the
  * profile was replaced or changed, 0x4 means profile field 12 changed, and 0x8 is the full refresh
- * requested by e().
+ * requested by invalidateAll().
  */
 public class ProfileBindingImpl extends ProfileBinding2 {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -34,25 +34,25 @@ public class ProfileBindingImpl extends ProfileBinding2 {
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ProfileBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, includes, viewsWithIds));
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
     @Override
     public void setProfile(UserInfo.Profile Profile) {
         // The profile is registered as local field 0. That is why the base receives 1 as the local
-        // field count and why a(int, Object, int) switches on 0.
-        a(0, Profile);
+        // field count and why onFieldChange switches on 0.
+        updateRegistration(0, Profile);
         this.profile = Profile;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,14 +62,14 @@ public class ProfileBindingImpl extends ProfileBinding2 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
-    private ProfileBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[7]
                 , (android.widget.LinearLayout) bindings[3]
@@ -85,12 +85,12 @@ public class ProfileBindingImpl extends ProfileBinding2 {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProfile((UserInfo.Profile) object, fieldId);
@@ -115,7 +115,7 @@ public class ProfileBindingImpl extends ProfileBinding2 {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,12 +159,17 @@ public class ProfileBindingImpl extends ProfileBinding2 {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // If the profile is null, a null name is written to the title.
-            androidx.databinding.m.c_2.a(this.titleText, profileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, profileName);
         }
     }
 
     @Override
     public void setHandler(ProfileFragment Handler) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     // dirty flag

@@ -13,21 +13,21 @@ import ir.zaldador.detal.util.MyTextView;
  * onlinePatronageButton is a MyButton.
  */
 public abstract class ProfileMenuBinding extends ViewDataBinding {
-    public final MyTextView aggrementButton;
-    public final MyTextView orderListButton;
+    public final MyTextView termsButton;
+    public final MyTextView ordersButton;
     public final MyTextView profileButton;
+    public final MyTextView rateButton;
     public final MyTextView recommendNewStoreButton;
-    public final MyTextView rateToDetalButton;
-    public final MyTextView shareWithFriendsButton;
-    public final MyTextView trackLastOrderButton;
+    public final MyTextView recommendButton;
+    public final MyTextView trackOrderButton;
     public final MyTextView yourCommentsButton;
     public final MyButton onlinePatronageButton;
     public final LinearLayout sliderHeader;
-    public final MyTextView callCenterText;
+    public final MyTextView callCenterButton;
     public final MyTextView depositText;
-    public final MyTextView increaseCostText;
-    public final MyTextView serviceTimeText;
-    public final MyTextView userNameText;
+    public final MyTextView depositButton;
+    public final MyTextView supportHoursText;
+    public final MyTextView nameText;
 
     /**
      * All fifteen views are stored. Fourteen of them are MyTextView, so only the subclass's
@@ -35,28 +35,28 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
      * reordering.
      */
     protected ProfileMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 MyTextView aggrementButton, MyTextView orderListButton, MyTextView profileButton,
-                                 MyTextView recommendNewStoreButton, MyTextView rateToDetalButton,
-                                 MyTextView shareWithFriendsButton, MyTextView trackLastOrderButton,
+                                 MyTextView termsButton, MyTextView ordersButton, MyTextView profileButton,
+                                 MyTextView rateButton, MyTextView recommendNewStoreButton,
+                                 MyTextView recommendButton, MyTextView trackOrderButton,
                                  MyTextView yourCommentsButton, MyButton onlinePatronageButton,
-                                 LinearLayout sliderHeader, MyTextView callCenterText, MyTextView depositText,
-                                 MyTextView increaseCostText, MyTextView serviceTimeText, MyTextView userNameText) {
+                                 LinearLayout sliderHeader, MyTextView callCenterButton, MyTextView depositText,
+                                 MyTextView depositButton, MyTextView supportHoursText, MyTextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.aggrementButton = aggrementButton;
-        this.orderListButton = orderListButton;
+        this.termsButton = termsButton;
+        this.ordersButton = ordersButton;
         this.profileButton = profileButton;
+        this.rateButton = rateButton;
         this.recommendNewStoreButton = recommendNewStoreButton;
-        this.rateToDetalButton = rateToDetalButton;
-        this.shareWithFriendsButton = shareWithFriendsButton;
-        this.trackLastOrderButton = trackLastOrderButton;
+        this.recommendButton = recommendButton;
+        this.trackOrderButton = trackOrderButton;
         this.yourCommentsButton = yourCommentsButton;
         this.onlinePatronageButton = onlinePatronageButton;
         this.sliderHeader = sliderHeader;
-        this.callCenterText = callCenterText;
+        this.callCenterButton = callCenterButton;
         this.depositText = depositText;
-        this.increaseCostText = increaseCostText;
-        this.serviceTimeText = serviceTimeText;
-        this.userNameText = userNameText;
+        this.depositButton = depositButton;
+        this.supportHoursText = supportHoursText;
+        this.nameText = nameText;
     }
 
 }

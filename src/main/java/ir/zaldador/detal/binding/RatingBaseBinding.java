@@ -30,8 +30,8 @@ public abstract class RatingBaseBinding extends ViewDataBinding {
   public final MyTextView countText;
 
   protected RatingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout containerLayout, RatingBar ratingBar, MyTextView nameText, MyTextView dateText,
-      MyTextView commentText, MyTextView countText) {
+      LinearLayout containerLayout, RatingBar ratingBar, MyTextView nameText, MyTextView commentText,
+      MyTextView dateText, MyTextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ratingBar = ratingBar;
     this.nameText = nameText;

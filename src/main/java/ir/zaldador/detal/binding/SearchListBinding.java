@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
  * Base class for the search list layout.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
-    public final ir.zaldador.detal.util.MyEditText edtSearch;
-    public final android.widget.ImageView imgEmpty;
+    public final ir.zaldador.detal.util.MyEditText searchInput;
+    public final android.widget.ImageView imageView;
     public final android.widget.LinearLayout linearLayout;
     public final android.widget.RelativeLayout emptyLayout;
     public final ir.zaldador.detal.util.CustomRecyclerView listRecycler;
     public final androidx.recyclerview.widget.RecyclerView processingRecycler;
-    public final ir.zaldador.detal.util.MyTextView txtError;
+    public final ir.zaldador.detal.util.MyTextView emptyText;
     public final android.widget.ViewFlipper viewFlipper;
 
     /**
@@ -34,13 +34,13 @@ public abstract class SearchListBinding extends ViewDataBinding {
             , android.widget.ViewFlipper viewFlipper
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.edtSearch = edtSearch;
-        this.imgEmpty = imgEmpty;
+        this.searchInput = edtSearch;
+        this.imageView = imgEmpty;
         this.linearLayout = linearLayout;
         this.emptyLayout = emptyLayout;
         this.listRecycler = listRecycler;
         this.processingRecycler = processingRecycler;
-        this.txtError = txtError;
+        this.emptyText = txtError;
         this.viewFlipper = viewFlipper;
     }
 }

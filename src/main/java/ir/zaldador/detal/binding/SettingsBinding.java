@@ -14,33 +14,33 @@ import ir.zaldador.detal.util.MyEditText;
 import ir.zaldador.detal.util.MyTextView;
 
 /**
- * Base binding for a settings form backed by a UserInfoFragment. The field names do not follow the
- * view types, for example labelText is a RelativeLayout and hintText is a SwitchCompat.
+ * Base binding for a settings form backed by a UserInfoFragment. labelText shows the birth date,
+ * hintText the gender, formLayout is the loading overlay and enableSwitch the notify switch.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
     public final MyButton saveButton;
-    public final RelativeLayout labelText;
-    public final SwitchCompat hintText;
-    public final MyTextView headerText;
+    public final MyTextView labelText;
+    public final MyTextView hintText;
+    public final RelativeLayout formLayout;
+    public final SwitchCompat enableSwitch;
     public final AppCompatEditText inputEdit;
-    public final MyTextView noteText;
     public final MyTextView errorText;
     public final MyEditText noteEdit;
     protected UserInfoFragment mViewModel;
 
     /**
-     * enableSwitch, formLayout and messageText are accepted but not stored. Only eight of the
+     * tempEdit, mainLayout and messageText are accepted but not stored. Only eight of the
      * eleven views become fields.
      */
     protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MyButton saveButton
-            , MyEditText enableSwitch
-            , ConstraintLayout formLayout
-            , RelativeLayout labelText
-            , SwitchCompat hintText
-            , MyTextView headerText
+            , MyEditText tempEdit
+            , ConstraintLayout mainLayout
+            , RelativeLayout formLayout
+            , SwitchCompat enableSwitch
+            , MyTextView labelText
             , AppCompatEditText inputEdit
-            , MyTextView noteText
+            , MyTextView hintText
             , MyTextView messageText
             , MyTextView errorText
             , MyEditText noteEdit
@@ -49,9 +49,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.saveButton = saveButton;
         this.labelText = labelText;
         this.hintText = hintText;
-        this.headerText = headerText;
+        this.formLayout = formLayout;
+        this.enableSwitch = enableSwitch;
         this.inputEdit = inputEdit;
-        this.noteText = noteText;
         this.errorText = errorText;
         this.noteEdit = noteEdit;
     }

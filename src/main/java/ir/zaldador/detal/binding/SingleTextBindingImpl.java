@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class SingleTextBindingImpl extends SingleTextBinding  {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * No id table is needed, because the only slot is the root, and the root is the text view
      * itself.
@@ -16,18 +16,23 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public SingleTextBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds));
+    public SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -37,26 +42,26 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only a non-zero value matters here, because a() tests no bit.
+            // Only a non-zero value matters here, because executeBindings tests no bit.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
-    private SingleTextBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ir.zaldador.detal.util.MyTextView) bindings[0]
         );
         // textView is the root view taken from slot 0.
         this.textView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

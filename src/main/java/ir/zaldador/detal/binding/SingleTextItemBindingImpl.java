@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class SingleTextItemBindingImpl extends TitleBaseBinding  {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * No id table is needed, because the only slot is the root, and the root is the title text
      * view itself.
@@ -16,19 +16,24 @@ public class SingleTextItemBindingImpl extends TitleBaseBinding  {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public SingleTextItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public SingleTextItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A count of 1 means the array holds only index 0, the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -38,25 +43,25 @@ public class SingleTextItemBindingImpl extends TitleBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
-    private SingleTextItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ir.zaldador.detal.util.MyTextView) bindings[0]
         );
         // titleText is the root view taken from slot 0.
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -99,5 +99,8 @@ public class StatusItemBinding extends StatusBinding {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -65,6 +65,13 @@ public class StoreHomeBinding extends HomeFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 9) return false;
+        setHomeFragment((StoreDetailFragment) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

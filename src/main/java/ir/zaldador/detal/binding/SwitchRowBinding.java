@@ -23,8 +23,8 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     protected SwitchRowBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout rootLayout
             , SwitchCompat toggleSwitch
-            , MyTextView titleText
             , MyTextView subtitleText
+            , MyTextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;

@@ -137,4 +137,9 @@ public class TosBinding2 extends TosBinding implements IndexClickListener.IndexC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

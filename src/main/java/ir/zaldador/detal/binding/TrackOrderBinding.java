@@ -21,7 +21,7 @@ import ir.zaldador.detal.util.MyTextView;
 public abstract class TrackOrderBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
-  public final MyTextView txtStoreName;
+  public final MyTextView btnCallCourier;
 
   public final MyTextView txtOrderId;
 
@@ -61,7 +61,7 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
 
   public final MyTextView txtEta;
 
-  public final MyTextView txtRate;
+  public final MyTextView txtTitle;
 
   public final MyTextView txtCourier;
 
@@ -81,18 +81,18 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
    * and separators are accepted but not stored, so this class gives no access to them.
    */
   protected TrackOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, MyTextView txtStoreName, MyTextView txtOrderId,
+      RelativeLayout rootLayout, MyTextView btnCallCourier, MyTextView txtOrderId,
       MyTextView txtStatus, MyTextView txtDate, MyTextView txtAddress, MyTextView txtTotal,
       ImageView imgPlaceholder1, ImageView imgPlaceholder2, ImageView imgStep1, ImageView imgStep2,
       LinearLayout llHeader, LinearLayout llDetails, LinearLayout llFooter,
       ConstraintLayout constraintContent, ImageView imgLogo, RelativeLayout rlLoading,
       RecyclerView rvItems, RecyclerView rvSteps, Toolbar toolbar, MyTextView txtPrice,
       MyTextView txtDelivery, MyTextView txtTime, MyTextView txtPhone, MyTextView txtDriver,
-      MyTextView txtEta, MyTextView txtRate, MyTextView txtCourier, MyTextView txtCourierPhone,
+      MyTextView txtEta, MyTextView txtTitle, MyTextView txtCourier, MyTextView txtCourierPhone,
       MyTextView txtHelp, View viewSeparator1, View viewSeparator2, ViewFlipper viewFlipper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.txtStoreName = txtStoreName;
+    this.btnCallCourier = btnCallCourier;
     this.txtOrderId = txtOrderId;
     this.txtStatus = txtStatus;
     this.txtDate = txtDate;
@@ -112,7 +112,7 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
     this.txtPhone = txtPhone;
     this.txtDriver = txtDriver;
     this.txtEta = txtEta;
-    this.txtRate = txtRate;
+    this.txtTitle = txtTitle;
     this.txtCourier = txtCourier;
     this.txtCourierPhone = txtCourierPhone;
     this.txtHelp = txtHelp;

@@ -141,7 +141,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding implements ir.zalda
     public void setViewModel(ir.zaldador.detal.trackOrder.inject.TrackOrderFragment ViewModel) {
         // Listeners read this field when a click happens, so a new value takes effect on the next
         // click without re-attaching listeners.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,6 +152,11 @@ public class TrackOrderBindingImpl extends TrackOrderBinding implements ir.zalda
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so outside changes never schedule a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -178,7 +183,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding implements ir.zalda
     public final void onItemClick(int sourceId, android.view.View view) {
         // Reads the field once into a local, so a concurrent setViewModel(null) cannot null it
         // between the check and the call.
-        ir.zaldador.detal.trackOrder.inject.TrackOrderFragment viewModel = this.viewModel;
+        ir.zaldador.detal.trackOrder.inject.TrackOrderFragment viewModel = this.mViewModel;
         boolean hasViewModel = false;
 
         // While no view model is set, clicks are ignored.
@@ -187,7 +192,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding implements ir.zalda
             // Ids 2 and 3 both open the order items. Any id other than 1 to 4 does nothing.
             switch(sourceId) {
                 case 1: {
-                    viewModel.onStepImageClick();
+                    viewModel.toggleMapType();
                     break;
                 }
                 case 2: {

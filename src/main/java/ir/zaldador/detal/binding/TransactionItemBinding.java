@@ -40,7 +40,7 @@ public class TransactionItemBinding extends OrderInfoBinding2 {
                 , (MyTextView) bindings[5]
                 , (MyTextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.llStoreInfo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,5 +73,10 @@ public class TransactionItemBinding extends OrderInfoBinding2 {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -79,4 +79,9 @@ public class TransactionListBindingImpl extends TransactionListBinding
         // No observable fields are registered, so no field change is handled.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -61,6 +61,13 @@ public class WebViewBinding extends AbstractWebViewBinding implements IndexClick
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) return false;
+        setWebViewActivity((WebViewActivity) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -126,7 +133,7 @@ public class WebViewBinding extends AbstractWebViewBinding implements IndexClick
         if (jAndroidDatabindingViewDataBindingSafeUnboxWebViewActivityIfNotNull) {
 
 
-            webViewActivity.close();
+            webViewActivity.closeActivity();
         }
     }
 

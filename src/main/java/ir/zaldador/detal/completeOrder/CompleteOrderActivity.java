@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.binding.CompleteOrderBinding;
-import ir.zaldador.detal.di.component.DaggerCompleteOrderComponent;
+import ir.zaldador.detal.di.component.CompleteOrderComponentImpl;
 import ir.zaldador.detal.di.CompleteOrderModule;
 import ir.zaldador.detal.service.model.Basket;
 import ir.zaldador.detal.service.model.Cart;
@@ -208,9 +208,9 @@ public class CompleteOrderActivity extends BaseActivity {
         token = pref.getString("TOKEN", "");
         // Injection must come before the bundle is handled, because bindDeliveryData reads the
         // injected basket.
-        DaggerCompleteOrderComponent.builder()
-                .completeOrderModule(new CompleteOrderModule(this))
-                .appComponent(DetalApplication.from(this).getAppComponent())
+        CompleteOrderComponentImpl.builder()
+                .setModule(new CompleteOrderModule(this))
+                .setAppComponent(DetalApplication.from(this).getAppComponent())
                 .build()
                 .inject(this);
         Bundle bundle = getIntent().getExtras();
@@ -253,13 +253,13 @@ public class CompleteOrderActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void finishActivity() {
@@ -273,7 +273,7 @@ public class CompleteOrderActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void paymentResult(StatusMessage statusMessage) throws NullPointerException {
-        if (EventBus.c().a(StatusMessage.class) != null) {
+        if (EventBus.getDefault().getStickyEvent(StatusMessage.class) != null) {
             DialogHelper dialogHelper = new DialogHelper(this);
             if (statusMessage.getTarget() == 2) {
                 switch (statusMessage.getStatus()) {
@@ -345,15 +345,15 @@ public class CompleteOrderActivity extends BaseActivity {
             // When the deposit is used, the delivery amount is subtracted and the result is
             // floored at 0. For example, 120000 - 80000 = 40000, while 50000 against 80000 shows
             // "0".
-            binding.payTypeText.setText((basket.getUseDeposite() == 1) ? ((data.getDelivery().getDeliv() > data.getTotalPayable()
-                    ? "0" : formatPrice((long) (data.getTotalPayable() - data.getDelivery().getDeliv()))) + " تومان ")
+            binding.payTypeText.setText((basket.getUseDeposite() == 1) ? ((data.getDelivery().getDeposite() > data.getTotalPayable()
+                    ? "0" : formatPrice((long) (data.getTotalPayable() - data.getDelivery().getDeposite()))) + " تومان ")
                     : (formatPrice((long) data.getTotalPayable()) + " تومان"));
             binding.titleText.setText((payments != null && payments.getBtn() != null && !payments.getBtn().isEmpty())
                     ? payments.getBtn()
                     : getString(R.string.default_payment_title));
             // When the deposit covers the whole payable amount, the payment title is replaced with
             // a final-submit label.
-            if (data.getTotalPayable() < data.getDelivery().getDeliv() && basket.getUseDeposite() == 1)
+            if (data.getTotalPayable() < data.getDelivery().getDeposite() && basket.getUseDeposite() == 1)
                 binding.titleText.setText("ثبت نهایی سفارش");
             binding.bottomLayout.setOnClickListener(view -> placeOrder(data));
             binding.couponButton.setOnClickListener(view -> applyCoupon(token,
@@ -379,7 +379,7 @@ public class CompleteOrderActivity extends BaseActivity {
                 .observe(this, result -> {
                     binding.loadingLayout.setVisibility(View.GONE);
                     if (result.getData() != null) {
-                        if (result.isSuccess()) {
+                        if (result.isStatus()) {
                             // A transaction id means online payment: the returned URL is opened
                             // with "?tid=" appended. Without an id, the server message is shown
                             // and the order is finished here.
@@ -406,11 +406,11 @@ public class CompleteOrderActivity extends BaseActivity {
 
                             }
                         } else {
-                            showAlert(binding.c(), ((DetalMessage) result.getData()).getMsg(), Snackbar.LENGTH_LONG);
+                            showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), Snackbar.LENGTH_LONG);
                         }
 
                     } else {
-                        showConfirmDialog(binding.c(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE,
+                        showConfirmDialog(binding.getRoot(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE,
                                 getString(R.string.retry), view -> placeOrder(data));
                     }
                 });
@@ -428,7 +428,7 @@ public class CompleteOrderActivity extends BaseActivity {
                 cartItems.add(new Cart(order.getItemId(), order.getAdditionals(), order.getCount()));
             }
         }
-        return Base64.encodeToString(gson.a(cartItems).getBytes(Charset.defaultCharset()), Base64.DEFAULT);
+        return Base64.encodeToString(gson.toJson(cartItems).getBytes(Charset.defaultCharset()), Base64.DEFAULT);
     }
 
     /**
@@ -440,15 +440,15 @@ public class CompleteOrderActivity extends BaseActivity {
         viewModel.applyCoupon(token, description).observe(this, result -> {
             binding.loadingLayout.setVisibility(View.GONE);
             if (result.getData() != null) {
-                if (result.isSuccess()) {
+                if (result.isStatus()) {
                     updateCostLabels(((Copon) result.getData()).getData());
                     couponDescription=binding.descriptionEdit.getText().toString().trim();
                 } else {
-                    showAlert(binding.c(), ((DetalMessage) result.getData()).getMsg(), Snackbar.LENGTH_LONG);
+                    showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), Snackbar.LENGTH_LONG);
                 }
 
             } else if (result.getThrowable() != null) {
-                showConfirmDialog(binding.c(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE,
+                showConfirmDialog(binding.getRoot(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE,
                         getString(R.string.retry), view -> applyCoupon(token, description));
             }
         });

@@ -60,8 +60,8 @@ public class CreditFragment extends BaseFragment {
     public void onAttach(final Context context) {
         super.onAttach(context);
         DataSourceComponentImpl.builder()
-                .formModule(new FormModule(this))
-                .appComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
+                .setModule(new FormModule(this))
+                .setAppComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
                 .build().inject(this);
     }
 
@@ -138,10 +138,10 @@ public class CreditFragment extends BaseFragment {
                     if (pageNo == 1)
                         runFallAnimation(binding.transactionList);
                 } else
-                    showAlert(R(), ((DetalMessage) transactionResult.getData()).getMsg(), Snackbar.LENGTH_SHORT);
+                    showAlert(getView(), ((DetalMessage) transactionResult.getData()).getMsg(), Snackbar.LENGTH_SHORT);
 
             } else if (transactionResult.getThrowable() != null)
-                showConfirmDialog(R(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
+                showConfirmDialog(getView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry),
                         view -> loadTransactions(token, day, showLoading, pageNo));
 
         });

@@ -14,12 +14,12 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.binding.AbstractDepositBinding;
-import ir.zaldador.detal.di.component.DaggerDepositComponent;
+import ir.zaldador.detal.di.component.DepositComponentImpl;
 import ir.zaldador.detal.di.DepositModule;
 import ir.zaldador.detal.service.model.Deposit;
 import ir.zaldador.detal.service.model.DetalMessage;
@@ -49,7 +49,7 @@ public class DepositActivity extends BaseActivity {
     @Inject
     UserInfo.Profile profile;
     @Inject
-    s picasso;
+    Picasso picasso;
     AbstractDepositBinding binding;
     String token;
     int retryCount = 0;
@@ -72,7 +72,7 @@ public class DepositActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_deposit);
         binding.setActivity(this);
         FirebaseAnalytics.getInstance(this);
-        DaggerDepositComponent.builder()
+        DepositComponentImpl.builder()
                 .depositModule(new DepositModule(this))
                 .appComponent(DetalApplication.from(this).getAppComponent())
                 .build().inject(this);
@@ -118,7 +118,7 @@ public class DepositActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void paymentResult(StatusMessage message) throws NullPointerException {
-        StatusMessage event = EventBus.getDefault().a(StatusMessage.class);
+        StatusMessage event = EventBus.getDefault().getStickyEvent(StatusMessage.class);
         if (event != null) {
             binding.depositEditText.setText("");
             if (message.getTarget() == 1) {

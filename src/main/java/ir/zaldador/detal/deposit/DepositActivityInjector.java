@@ -2,13 +2,11 @@ package ir.zaldador.detal.deposit;
 
 import android.content.SharedPreferences;
 
-import com.squareup.picasso.s;
-
-import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
 
 import ir.zaldador.detal.service.model.UserInfo;
 
-public final class DepositActivityInjector implements MembersInjector<DepositActivity> {
+public final class DepositActivityInjector {
   public static void injectViewModel(DepositActivity instance, DepositViewModel viewModel) {
     instance.viewModel = viewModel;
   }
@@ -26,7 +24,7 @@ public final class DepositActivityInjector implements MembersInjector<DepositAct
     instance.profile = profile;
   }
 
-  public static void injectPicasso(DepositActivity instance, s picasso) {
+  public static void injectPicasso(DepositActivity instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 }

@@ -12,7 +12,7 @@ import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.binding.AnimatedMessageBinding;
 import ir.zaldador.detal.completeOrder.CompleteOrderActivity;
-import ir.zaldador.detal.di.component.DaggerPaymentComponent;
+import ir.zaldador.detal.di.component.PaymentComponentImpl;
 import ir.zaldador.detal.di.PaymentModule;
 import ir.zaldador.detal.service.model.Basket;
 import ir.zaldador.detal.service.model.StatusMessage;
@@ -35,7 +35,8 @@ public class PeymentActivity extends BaseActivity {
 
 
     /**
-     * Handles the result intent data and resets the basket on success
+     * Handles the result intent data and resets the basket after a successful order payment; a
+     * deposit top-up keeps it
      */
     private void handleResultIntent() {
         Uri data = getIntent().getData();
@@ -45,13 +46,13 @@ public class PeymentActivity extends BaseActivity {
                 // type==1 => deposit, type==2 => complete order
                 type = data.toString().contains("payment")?1:2;
 
-                binding.animationView.a();
+                binding.animationView.cancelAnimation();
                 binding.animationView.setAnimation(status.equalsIgnoreCase("1") ? "success.json" : "warning.json");
-                binding.animationView.postDelayed(() -> binding.animationView.e(), 500);
+                binding.animationView.postDelayed(() -> binding.animationView.playAnimation(), 500);
                 message=data.getQueryParameter("message");
-                binding.messageText.setText(message);
+                binding.txtMessage.setText(message);
 
-                if (status.equalsIgnoreCase("1")){
+                if (type == 2 && status.equalsIgnoreCase("1")){
                     basket.getStores().clear();
                 }
             }
@@ -62,18 +63,18 @@ public class PeymentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment);
-        DaggerPaymentComponent.builder()
-                .paymentModule(new PaymentModule(this))
-                .appComponent(DetalApplication.from(this).getAppComponent())
+        PaymentComponentImpl.newBuilder()
+                .setModule(new PaymentModule(this))
+                .setDependencies(DetalApplication.from(this).getAppComponent())
                 .build().inject(this);
         FirebaseAnalytics.getInstance(this);
 
       handleResultIntent();
-        binding.titleText.setOnClickListener(view -> {
+        binding.btnExit.setOnClickListener(view -> {
             if (status!=null){
                 StatusMessage event = new StatusMessage(Integer.parseInt(status),type,message);
-                EventBus.getDefault().b(event);
-                if (status.equalsIgnoreCase("1")){
+                EventBus.getDefault().postSticky(event);
+                if (type == 2 && status.equalsIgnoreCase("1")){
                     basket.getStores().clear();
                 }
                 Intent intent;

@@ -33,12 +33,12 @@ public class AddNewAddressModule {
 
     @Provides
     public SupportMapFragment provideMapFragment(AddNewAddressActivity activity1) {
-        return (SupportMapFragment) activity1.g().a(R.id.map);
+        return (SupportMapFragment) activity1.getSupportFragmentManager().findFragmentById(R.id.map);
     }
 
     @Provides
     public AddNewAddressViewModel provideViewModel(ViewModelFactory s) {
-        return androidx.lifecycle.w.a(activity, s).a(AddNewAddressViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(activity, s).get(AddNewAddressViewModel.class);
     }
 
     @Provides

@@ -30,7 +30,7 @@ public class CartModule {
 
     @Provides
     public FoodsViewModel provideViewModel(ViewModelFactory s) {
-        return androidx.lifecycle.w.a(fragment, s).a(FoodsViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(fragment, s).get(FoodsViewModel.class);
     }
 
     @Provides
@@ -42,7 +42,7 @@ public class CartModule {
     public SharedPreferences providePreferences(FoodsFragment foodsFragment) {
         // Same "detal" private file as the other modules, so the adapter sees values written by
         // other screens.
-        return foodsFragment.m().getSharedPreferences("detal", Context.MODE_PRIVATE);
+        return foodsFragment.getActivity().getSharedPreferences("detal", Context.MODE_PRIVATE);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CartModule {
      */
     @Provides
     public FoodAdapter provideAdapter(FoodsViewModel k,
-                                      com.squareup.picasso.s picasso,
+                                      com.squareup.picasso.Picasso picasso,
                                       Animation animation,
                                       Basket basket,
                                       SharedPreferences preferences) {
@@ -63,6 +63,6 @@ public class CartModule {
     @Provides
     public Animation provideAnimation() {
         // Unscoped, so the bounce animation is loaded again for each injection point.
-        return AnimationUtils.loadAnimation(fragment.t(), R.anim.bounce);
+        return AnimationUtils.loadAnimation(fragment.getContext(), R.anim.bounce);
     }
 }

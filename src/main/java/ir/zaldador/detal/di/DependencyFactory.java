@@ -11,7 +11,7 @@ import ir.zaldador.detal.credit.CreditViewModel;
 import ir.zaldador.detal.credit.TransactionAdapter;
 
 /**
- * Produces a TransactionAdapter from FormModule.provideDependency, using a CreditViewModel and an
+ * Produces a TransactionAdapter from FormModule.provideTransactionAdapter, using a CreditViewModel and an
  * Animation taken from the two providers.
  */
 public final class DependencyFactory implements Factory<TransactionAdapter> {
@@ -44,7 +44,7 @@ public final class DependencyFactory implements Factory<TransactionAdapter> {
       CreditViewModel item, Animation animation) {
     // A null adapter throws NullPointerException with the @Provides message.
     return Preconditions.checkNotNull(
-        instance.provideDependency(item, animation),
+        instance.provideTransactionAdapter(item, animation),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

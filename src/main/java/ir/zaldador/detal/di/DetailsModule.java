@@ -47,7 +47,7 @@ public class DetailsModule {
      */
     @Provides
     public Animation provideZoomAnimation() {
-        return AnimationUtils.loadAnimation(fragment.t(), R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zoom_in);
     }
 
     @Provides

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
  * Calls PicassoModule.provideDownloader with the OkHttpClient from its provider. The module calls
  * a constructor, so each get() produces a new instance.
  */
-public final class DownloaderFactory implements Factory<c.b.a.a_2> {
+public final class DownloaderFactory implements Factory<com.jakewharton.picasso.OkHttp3Downloader> {
   private final PicassoModule module;
 
   private final Provider<OkHttpClient> clientProvider;
@@ -22,7 +22,7 @@ public final class DownloaderFactory implements Factory<c.b.a.a_2> {
   }
 
   @Override
-  public c.b.a.a_2 get() {
+  public com.jakewharton.picasso.OkHttp3Downloader get() {
     return provideDownloader(module, clientProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class DownloaderFactory implements Factory<c.b.a.a_2> {
     return new DownloaderFactory(module, clientProvider);
   }
 
-  public static c.b.a.a_2 provideDownloader(PicassoModule instance, OkHttpClient client) {
+  public static com.jakewharton.picasso.OkHttp3Downloader provideDownloader(PicassoModule instance, OkHttpClient client) {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideDownloader(client), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -40,7 +40,7 @@ public class FormModule {
     @Provides
     public Animation provideAnimation() {
         // This provider is unscoped, so every request loads a separate zoom_in Animation.
-        return AnimationUtils.loadAnimation(view.t(), R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(view.getContext(), R.anim.zoom_in);
     }
 
     @Provides

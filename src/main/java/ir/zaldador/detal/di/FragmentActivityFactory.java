@@ -1,6 +1,6 @@
 package ir.zaldador.detal.di;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Returns whatever FragmentModule.provideFragmentActivity yields for its fragment. A null result
  * throws NullPointerException here instead of being passed on.
  */
-public final class FragmentActivityFactory implements Factory<h> {
+public final class FragmentActivityFactory implements Factory<FragmentManager> {
   private final FragmentModule module;
 
   public FragmentActivityFactory(FragmentModule module) {
@@ -17,7 +17,7 @@ public final class FragmentActivityFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public FragmentManager get() {
     return proxyProvideFragmentActivity(module);
   }
 
@@ -25,7 +25,7 @@ public final class FragmentActivityFactory implements Factory<h> {
     return new FragmentActivityFactory(module);
   }
 
-  public static h proxyProvideFragmentActivity(FragmentModule instance) {
+  public static FragmentManager proxyProvideFragmentActivity(FragmentModule instance) {
     return Preconditions.checkNotNull(
         instance.provideFragmentActivity(),
         "Cannot return null from a non-@Nullable @Provides method");

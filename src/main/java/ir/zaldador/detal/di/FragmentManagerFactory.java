@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an androidx.fragment.app.h taken from HomeModule.provideActivity. It needs no other
+ * Supplies an androidx.fragment.app.FragmentManager taken from HomeModule.provideActivity. It needs no other
  * input.
  */
-public final class FragmentManagerFactory implements Factory<androidx.fragment.app.h> {
+public final class FragmentManagerFactory implements Factory<androidx.fragment.app.FragmentManager> {
     private final HomeModule module;
 
     public FragmentManagerFactory(HomeModule module) {
@@ -21,12 +21,12 @@ public final class FragmentManagerFactory implements Factory<androidx.fragment.a
     /**
      * A null result from the module throws NullPointerException.
      */
-    public static androidx.fragment.app.h provideFragmentManager(HomeModule module) {
+    public static androidx.fragment.app.FragmentManager provideFragmentManager(HomeModule module) {
         return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public androidx.fragment.app.h get() {
+    public androidx.fragment.app.FragmentManager get() {
         return provideFragmentManager(module);
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Delegates to HomeActivityModule.provideHomeFragmentActivity on every get(). It holds no state
  * beyond the module.
  */
-public final class FragmentManagerFactory2 implements Factory<androidx.fragment.app.h> {
+public final class FragmentManagerFactory2 implements Factory<androidx.fragment.app.FragmentManager> {
   private final HomeActivityModule activity;
 
   public FragmentManagerFactory2(HomeActivityModule activity) {
@@ -15,7 +15,7 @@ public final class FragmentManagerFactory2 implements Factory<androidx.fragment.
   }
 
   @Override
-  public androidx.fragment.app.h get() {
+  public androidx.fragment.app.FragmentManager get() {
     return provideFragmentManager(activity);
   }
 
@@ -23,7 +23,7 @@ public final class FragmentManagerFactory2 implements Factory<androidx.fragment.
     return new FragmentManagerFactory2(activity);
   }
 
-  public static androidx.fragment.app.h provideFragmentManager(HomeActivityModule instance) {
+  public static androidx.fragment.app.FragmentManager provideFragmentManager(HomeActivityModule instance) {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideHomeFragmentActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }

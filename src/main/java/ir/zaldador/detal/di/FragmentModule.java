@@ -1,6 +1,6 @@
 package ir.zaldador.detal.di;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
 import dagger.Module;
@@ -32,15 +32,15 @@ public class FragmentModule {
     }
 
     @Provides
-    public h provideFragmentActivity(){
-        return fragment.s();
+    public FragmentManager provideFragmentActivity(){
+        return fragment.getFragmentManager();
     }
 
     /**
      * Not scoped, so each injection builds a new ProfilePagerAdapter.
      */
     @Provides
-    public ProfilePagerAdapter provideFragmentHelper(h fragmentActivity){
+    public ProfilePagerAdapter provideFragmentHelper(FragmentManager fragmentActivity){
         return new ProfilePagerAdapter(fragmentActivity);
     }
 }

@@ -21,7 +21,7 @@ public final class HomeAdapterFactory2 implements Factory<FoodAdapter> {
 
     private final Provider<FoodsViewModel> homeViewModel;
 
-    private final Provider<com.squareup.picasso.s> picasso;
+    private final Provider<com.squareup.picasso.Picasso> picasso;
 
     private final Provider<Animation> animation;
 
@@ -34,7 +34,7 @@ public final class HomeAdapterFactory2 implements Factory<FoodAdapter> {
      */
     public HomeAdapterFactory2(CartModule module,
             Provider<FoodsViewModel> homeViewModel,
-            Provider<com.squareup.picasso.s> picasso,
+            Provider<com.squareup.picasso.Picasso> picasso,
             Provider<Animation> animation,
             Provider<Basket> basket,
             Provider<SharedPreferences> preferences) {
@@ -48,7 +48,7 @@ public final class HomeAdapterFactory2 implements Factory<FoodAdapter> {
 
     public static HomeAdapterFactory2 create(CartModule module,
             Provider<FoodsViewModel> homeViewModel,
-            Provider<com.squareup.picasso.s> picasso,
+            Provider<com.squareup.picasso.Picasso> picasso,
             Provider<Animation> animation,
             Provider<Basket> basket,
             Provider<SharedPreferences> preferences) {
@@ -58,7 +58,7 @@ public final class HomeAdapterFactory2 implements Factory<FoodAdapter> {
     /**
      * A null adapter from the module throws NullPointerException.
      */
-    public static FoodAdapter provideHomeAdapter(CartModule module, FoodsViewModel homeViewModel, com.squareup.picasso.s picasso, Animation animation, Basket basket, SharedPreferences preferences) {
+    public static FoodAdapter provideHomeAdapter(CartModule module, FoodsViewModel homeViewModel, com.squareup.picasso.Picasso picasso, Animation animation, Basket basket, SharedPreferences preferences) {
         return Preconditions.checkNotNull(module.provideAdapter(homeViewModel, picasso, animation, basket, preferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 

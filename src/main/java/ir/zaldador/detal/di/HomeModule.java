@@ -30,23 +30,23 @@ public class HomeModule {
     }
 
     @Provides
-    public androidx.fragment.app.h provideActivity() {
-        return fragment.s();
+    public androidx.fragment.app.FragmentManager provideActivity() {
+        return fragment.getFragmentManager();
     }
 
     @Provides
     public CategoriesViewModel provideViewModel(ViewModelFactory s) {
         // Uses the held fragment with the injected ViewModelFactory. The class literal selects
         // CategoriesViewModel.
-        return androidx.lifecycle.w.a(fragment, s).a(CategoriesViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(fragment, s).get(CategoriesViewModel.class);
     }
 
     /**
-     * The adapter receives the androidx.fragment.app.h binding, which this module supplies through
+     * The adapter receives the androidx.fragment.app.FragmentManager binding, which this module supplies through
      * provideActivity.
      */
     @Provides
-    public CategoryPagerAdapter provideAdapter(androidx.fragment.app.h activity) {
+    public CategoryPagerAdapter provideAdapter(androidx.fragment.app.FragmentManager activity) {
         return new CategoryPagerAdapter(activity);
     }
 
@@ -54,7 +54,7 @@ public class HomeModule {
     public SharedPreferences providePreferences(CategoriesFragment categoriesFragment) {
         // Same "detal" private file as the other modules. Renaming it here would split this
         // screen's values from the rest.
-        return categoriesFragment.m().getSharedPreferences("detal", Context.MODE_PRIVATE);
+        return categoriesFragment.getActivity().getSharedPreferences("detal", Context.MODE_PRIVATE);
     }
 
     @Provides

@@ -49,7 +49,7 @@ public class HomeModule2 {
      */
     @Provides
     public Animation provideAnimation(){
-        return AnimationUtils.loadAnimation(home.t(), R.anim.bounce);
+        return AnimationUtils.loadAnimation(home.getContext(), R.anim.bounce);
     }
 
 

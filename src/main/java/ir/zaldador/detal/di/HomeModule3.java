@@ -38,7 +38,7 @@ public class HomeModule3 {
 
     @Provides
     public FragmentManager provideFragmentActivity() {
-        return fragment.s();
+        return fragment.getFragmentManager();
     }
 
     @Provides
@@ -51,7 +51,7 @@ public class HomeModule3 {
      */
     @Provides
     public Animation provideHomeAnimation() {
-        return AnimationUtils.loadAnimation(fragment.t(), R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zoom_in);
     }
 
     /**

@@ -62,7 +62,7 @@ public class HomeModule4 {
     @Provides
     public Animation provideAnimation() {
         // This provider is unscoped, so each injection site gets its own zoom_in Animation.
-        return AnimationUtils.loadAnimation(view.t(), R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(view.getContext(), R.anim.zoom_in);
     }
 
 }

@@ -9,7 +9,7 @@ import ir.zaldador.detal.home.browse.StoreViewModel;
 import ir.zaldador.detal.util.ViewModelFactory;
 
 /**
- * Despite its name, this produces the StoreViewModel from HomeModule4.provideRepository. A
+ * Despite its name, this produces the StoreViewModel from HomeModule4.provideStoreViewModel. A
  * ViewModelFactory is fetched on each get(), and a null result throws NullPointerException.
  */
 public final class HomeRepositoryFactory implements Factory<StoreViewModel> {
@@ -33,7 +33,7 @@ public final class HomeRepositoryFactory implements Factory<StoreViewModel> {
 
   public static StoreViewModel proxyProvideRepository(HomeModule4 instance, ViewModelFactory factory) {
     return Preconditions.checkNotNull(
-        instance.provideRepository(factory),
+        instance.provideStoreViewModel(factory),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

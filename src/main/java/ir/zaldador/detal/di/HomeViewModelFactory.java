@@ -9,7 +9,7 @@ import ir.zaldador.detal.home.browse.StoreViewModel;
 import ir.zaldador.detal.home.category.SubCategoryAdapter;
 
 /**
- * Despite its name, this produces a SubCategoryAdapter. HomeModule4.provideViewModel receives a
+ * Despite its name, this produces a SubCategoryAdapter. HomeModule4.provideSubCategoryAdapter receives a
  * StoreViewModel fetched on each get(), and a null adapter throws NullPointerException.
  */
 public final class HomeViewModelFactory implements Factory<SubCategoryAdapter> {
@@ -34,7 +34,7 @@ public final class HomeViewModelFactory implements Factory<SubCategoryAdapter> {
   public static SubCategoryAdapter proxyProvideViewModel(HomeModule4 instance,
       StoreViewModel homeViewModel) {
     return Preconditions.checkNotNull(
-        instance.provideViewModel(homeViewModel),
+        instance.provideSubCategoryAdapter(homeViewModel),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

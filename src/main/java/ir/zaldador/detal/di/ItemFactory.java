@@ -9,7 +9,7 @@ import ir.zaldador.detal.credit.CreditViewModel;
 import ir.zaldador.detal.util.ViewModelFactory;
 
 /**
- * Yields the CreditViewModel built by FormModule.provideItem. A ViewModelFactory is fetched from
+ * Yields the CreditViewModel built by FormModule.provideViewModel. A ViewModelFactory is fetched from
  * the provider on every get().
  */
 public final class ItemFactory implements Factory<CreditViewModel> {
@@ -32,9 +32,9 @@ public final class ItemFactory implements Factory<CreditViewModel> {
   }
 
   public static CreditViewModel proxyProvideItem(FormModule instance, ViewModelFactory helper) {
-    // A null from provideItem fails here with NullPointerException instead of being injected.
+    // A null from provideViewModel fails here with NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        instance.provideItem(helper),
+        instance.provideViewModel(helper),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

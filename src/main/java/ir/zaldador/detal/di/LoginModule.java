@@ -40,7 +40,7 @@ public class LoginModule {
     @Provides
     public Animation provideAnimation() {
         // This provider is unscoped, so each injection loads a separate zoom_in Animation.
-        return AnimationUtils.loadAnimation(owner.t(), R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(owner.getContext(), R.anim.zoom_in);
     }
 
     @Provides

@@ -75,14 +75,14 @@ public class NetworkModule {
                                 while (offset < byteCount) {
                                     long toWrite = Math.min(CHUNK_SIZE,
                                             byteCount - offset);
-                                    originalSink.write(source.e(toWrite));
+                                    originalSink.write(source.readByteString(toWrite));
 
                                     offset += toWrite;
                                 }
                             }
                         });
                         originalBody.writeTo(bufferedSink);
-                        bufferedSink.e();
+                        bufferedSink.emit();
                     }
                 };
 

@@ -18,10 +18,10 @@ public final class PicassoFactory implements Factory<Picasso> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<c.b.a.a_2> downloaderProvider;
+  private final Provider<com.jakewharton.picasso.OkHttp3Downloader> downloaderProvider;
 
   public PicassoFactory(PicassoModule module, Provider<Context> contextProvider,
-      Provider<c.b.a.a_2> downloaderProvider) {
+      Provider<com.jakewharton.picasso.OkHttp3Downloader> downloaderProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.downloaderProvider = downloaderProvider;
@@ -33,12 +33,12 @@ public final class PicassoFactory implements Factory<Picasso> {
   }
 
   public static PicassoFactory create(PicassoModule module, Provider<Context> contextProvider,
-      Provider<c.b.a.a_2> downloaderProvider) {
+      Provider<com.jakewharton.picasso.OkHttp3Downloader> downloaderProvider) {
     return new PicassoFactory(module, contextProvider, downloaderProvider);
   }
 
   public static Picasso providePicasso(PicassoModule instance, Context context,
-      c.b.a.a_2 downloader) {
+      com.jakewharton.picasso.OkHttp3Downloader downloader) {
     // A null result from the module throws NullPointerException rather than being injected.
     return Preconditions.checkNotNull(instance.providePicasso(context, downloader), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -19,7 +19,7 @@ public class PicassoModule {
 
     @Singleton
     @Provides
-    public Picasso providePicasso(Context context, c.b.a.a_2 downloader) {
+    public Picasso providePicasso(Context context, com.jakewharton.picasso.OkHttp3Downloader downloader) {
         Picasso.Builder builder = new Picasso.Builder(context);
         // Images are fetched through the injected downloader instead of Picasso's default one.
         builder.downloader(downloader);
@@ -28,8 +28,8 @@ public class PicassoModule {
 
     @Singleton
     @Provides
-    public c.b.a.a_2 provideDownloader(OkHttpClient client) {
-        return new c.b.a.a_2(client);
+    public com.jakewharton.picasso.OkHttp3Downloader provideDownloader(OkHttpClient client) {
+        return new com.jakewharton.picasso.OkHttp3Downloader(client);
     }
 
 }

@@ -12,7 +12,7 @@ import ir.zaldador.detal.data.repository.DetalRepository;
 import ir.zaldador.detal.util.ViewModelFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.w.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Pulls in NetworkModule so the OkHttpClient that provideRetrofit needs resolves in the same
@@ -33,19 +33,19 @@ public class RetrofitModule {
     @Singleton
     public Retrofit provideRetrofit(OkHttpClient okHttpClient, RxJava2CallAdapterFactory rxAdapter) {
         // The base URL ends in "/", which Retrofit requires so relative endpoint paths resolve
-        // beneath it.
+        // beneath it. The system property detal.baseUrl overrides it (e.g. a local test server).
         return new Retrofit.Builder()
-                .baseUrl("https://api.shop.example/")
+                .baseUrl(System.getProperty("detal.baseUrl", "https://api.shop.example/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(rxAdapter)
-                .addConverterFactory(a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
     @Provides
     @Singleton
     RxJava2CallAdapterFactory provideRxAdapter() {
-        return RxJava2CallAdapterFactory.a();
+        return RxJava2CallAdapterFactory.create();
     }
     @Provides
     @Singleton

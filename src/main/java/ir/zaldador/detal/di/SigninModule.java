@@ -28,7 +28,7 @@ public class SigninModule {
 
     @Provides
     public SigninViewModel provideViewModel(ViewModelFactory s) {
-        return androidx.lifecycle.w.a(activity, s).a(SigninViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(activity, s).get(SigninViewModel.class);
     }
 
     @Provides

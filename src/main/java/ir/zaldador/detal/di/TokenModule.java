@@ -46,7 +46,7 @@ public class TokenModule {
      */
     @Provides
     public SharedPreferences provideTokenPreferences(UserInfoFragment activity) {
-        return activity.m().getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
+        return activity.getActivity().getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
     }
 
     /**
@@ -54,6 +54,6 @@ public class TokenModule {
      */
     @Provides
     public Animation provideTokenAnimation() {
-        return AnimationUtils.loadAnimation(fragment.t(), R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zoom_in);
     }
 }

@@ -47,14 +47,14 @@ public class TrackOrderModule {
     public TrackOrderViewModel provideViewModel(ViewModelFactory s) {
         // Passes the held host and the injected ViewModelFactory. The class literal picks the
         // returned type.
-        return androidx.lifecycle.w.a(host, s).a(TrackOrderViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(host, s).get(TrackOrderViewModel.class);
     }
 
     @Provides
     public SharedPreferences providePreferences(TrackOrderFragment host1) {
         // "detal" must match the file name the other modules use, or this screen stops seeing
         // their stored values. MODE_PRIVATE limits the file to this app.
-        return host1.m().getSharedPreferences("detal", Context.MODE_PRIVATE);
+        return host1.getActivity().getSharedPreferences("detal", Context.MODE_PRIVATE);
     }
 
     @Provides

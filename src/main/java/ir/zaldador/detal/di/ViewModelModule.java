@@ -54,7 +54,7 @@ public class ViewModelModule {
     public SharedPreferences providePreferences(SearchFragment activity){
         // The file name "detal" matches the other modules, so all screens share one preference
         // store. Changing it here alone would split the data.
-        return activity.m().getSharedPreferences("detal",MODE_PRIVATE);
+        return activity.getActivity().getSharedPreferences("detal",MODE_PRIVATE);
     }
     @Provides
     public SearchAdapter providePresenter(SearchViewModel model, Basket b,
@@ -66,6 +66,6 @@ public class ViewModelModule {
     public Animation provideAnimation(){
         // Loads a new Animation on each call. A missing R.anim.zoom_in resource throws at load
         // time.
-        return AnimationUtils.loadAnimation(fragment.m(),R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(fragment.getActivity(),R.anim.zoom_in);
     }
 }

@@ -45,7 +45,7 @@ public class ZoomModule {
      */
     @Provides
     public Animation provideAnimation(){
-        return AnimationUtils.loadAnimation(fragment.t(), R.anim.zoom_in);
+        return AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zoom_in);
     }
 
     @Provides

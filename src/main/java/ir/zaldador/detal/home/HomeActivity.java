@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
         // Injection must run before the prefs, adapter and view-model fields are read below.
         HomeComponentImpl.builder()
-                .homeActivityModule(new HomeActivityModule(this))
+                .homeModule(new HomeActivityModule(this))
                 .appComponent(DetalApplication.from(this).getAppComponent())
                 .build().inject(this);
         token = prefs.getString("TOKEN", "");

@@ -2,15 +2,13 @@ package ir.zaldador.detal.home;
 
 import android.content.SharedPreferences;
 
-import dagger.MembersInjector;
-
 import ir.zaldador.detal.service.model.UserInfo;
 
 /**
  * These assign HomeActivity fields directly, so its injected fields must stay non-private and in
  * this package.
  */
-public final class HomeActivityInjector implements MembersInjector<HomeActivity> {
+public final class HomeActivityInjector {
   public static void injectViewModel(HomeActivity instance, HomeViewModel viewModel) {
     instance.viewModel = viewModel;
   }

@@ -50,7 +50,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             case 2:
                 return HomeFragment.newInstance("CATEGORY");
             case 3:
-                return ir.zaldador.detal.search.view.HomeFragment.newInstance("SEARCH");
+                return ir.zaldador.detal.search.HomeFragment.newInstance("SEARCH");
             case 4:
                 return TrackOrderFragment.newInstance(false, 0L);
             default:

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.R;
-import ir.zaldador.detal.binding.ProfileBinding;
+import ir.zaldador.detal.binding.ProfileBinding2;
 import ir.zaldador.detal.deposit.DepositActivity;
 import ir.zaldador.detal.di.component.ProfileComponentImpl;
 import ir.zaldador.detal.di.FragmentModule;
@@ -46,7 +46,7 @@ public class ProfileFragment extends BaseFragment {
     @Inject
     UserInfo.Profile profile;
 
-    ProfileBinding binding;
+    ProfileBinding2 binding;
 
     /**
      * Counts consecutive failed fetches. After five automatic retries the user is asked to retry
@@ -79,7 +79,7 @@ public class ProfileFragment extends BaseFragment {
                 else{
                     // Reset so that tapping retry allows another five automatic attempts.
                     retryCount = 0;
-                    showConfirmDialog(R(),b(R.string.error_in_operation), -2, b(R.string.retry), view -> loadProfile());
+                    showConfirmDialog(getView(),getString(R.string.error_in_operation), -2, getString(R.string.retry), view -> loadProfile());
                 }
         });
     }
@@ -88,7 +88,7 @@ public class ProfileFragment extends BaseFragment {
     public static ProfileFragment newInstance() {
         Bundle bundle = new Bundle();
         ProfileFragment fragment = new ProfileFragment();
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -119,26 +119,26 @@ public class ProfileFragment extends BaseFragment {
         super.onAttach(context);
         // Injection happens here because onCreateView reads the injected profile.
         ProfileComponentImpl
-                .builder()
-                .fragmentModule(new FragmentModule(this))
-                .appComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
+                .newBuilder()
+                .setModule(new FragmentModule(this))
+                .setDependencies(DetalApplication.from(getBaseActivity()).getAppComponent())
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onStop() {
+        super.onStop();
     }
 
     public void bindProfile(UserInfo.Profile profile)
@@ -158,7 +158,7 @@ public class ProfileFragment extends BaseFragment {
         // visibility stays.
         if(profile.getOnlineAndroid() != null)
             binding.chargeText.setVisibility(profile.getOnlineAndroid().equals(new Long(1)) ? View.VISIBLE : View.GONE);
-        binding.chargeText.setOnClickListener(v -> startActivity(new Intent(m(), DepositActivity.class)));
+        binding.chargeText.setOnClickListener(v -> startActivity(new Intent(getActivity(), DepositActivity.class)));
         binding.setHandler(this);
         return view;
     }

@@ -34,10 +34,10 @@ public class HomeFragment extends BaseFragment {
      * Handed to every child fragment, so a child's back button pops one entry from this fragment's
      * manager.
      */
-    View.OnClickListener backClickListener = v -> getFragmentManager().popBackStack();
+    View.OnClickListener backClickListener = v -> getChildFragmentManager().popBackStack();
 
     private void showStoreDetail(DetalStore.Store store) {
-        replaceFragmentAnimated(getFragmentManager(), StoreDetailFragment.newInstance(store, backClickListener, "SEARCH"), R.id.home_fragment, "STORE_DETAIL");
+        replaceFragmentAnimated(getChildFragmentManager(), StoreDetailFragment.newInstance(store, backClickListener, "SEARCH"), R.id.home_fragment, "STORE_DETAIL");
 
     }
 
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment {
 
         // Runs on every view creation and puts a fresh SearchFragment in the container. It is not
         // added to the back stack, so it stays as the base entry that popping returns to.
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.home_fragment, SearchFragment.newInstance(), "SEARCH")
                 .commit();
@@ -79,8 +79,8 @@ public class HomeFragment extends BaseFragment {
     @Subscribe
     public void closeActivity(Double code) {
         if (code.equals(new Double(3))) {
-            if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getFragmentManager().popBackStack();
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                getChildFragmentManager().popBackStack();
             } else {
                 EventBus.getDefault().post(new Double(300));
             }
@@ -96,12 +96,12 @@ public class HomeFragment extends BaseFragment {
      */
     @Subscribe
     public void emptyBackStack(TagHolder code) {
-        getFragmentManager().
+        getChildFragmentManager().
                 popBackStack(
                         null,
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.home_fragment, SearchFragment.newInstance(), "SEARCH")
                 .commit();
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment {
 
     private void openFoodComment(FoodList.Item food) {
 
-        replaceFragmentAnimated(getFragmentManager(),
+        replaceFragmentAnimated(getChildFragmentManager(),
                 CommentsFragment.newInstance(backClickListener,
                         food.getStoreName(),
                         food.getName(),
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment {
     private void openStoreComment(DetalStore.Store store) {
         // Store comments pass the store name for both name arguments and false for both flags, and
         // pass 1 where food comments pass 0.
-        replaceFragmentAnimated(getFragmentManager(),
+        replaceFragmentAnimated(getChildFragmentManager(),
                 CommentsFragment.newInstance(backClickListener,
                         store.getName(),
                         store.getName(),

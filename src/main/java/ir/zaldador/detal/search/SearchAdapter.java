@@ -12,8 +12,13 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.binding.FoodItemBinding;
@@ -31,14 +36,15 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.zakariya.stickyheaders.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
-public class SearchAdapter extends a_2 {
+public class SearchAdapter extends SectioningAdapter {
 
     Animation statusAnimation;
-    com.squareup.picasso.s picasso;
+    Picasso picasso;
     @Inject
-    public SearchAdapter(SearchViewModel viewModel, Basket basket, Animation statusAnimation, com.squareup.picasso.s picasso, SharedPreferences preferences) {
+    public SearchAdapter(SearchViewModel viewModel, Basket basket, Animation statusAnimation, Picasso picasso, SharedPreferences preferences) {
         this.basket = basket;
         this.statusAnimation = statusAnimation;
         this.picasso = picasso;
@@ -61,14 +67,14 @@ public class SearchAdapter extends a_2 {
 
     // Section header: one card per store
     @Override
-    public d_2 d(ViewGroup parent, int headerViewType) {
-        StoreItemBaseBinding view = androidx.databinding.f_2.a(LayoutInflater.from(parent.getContext()), R.layout.item_stores, parent, false);
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerViewType) {
+        StoreItemBaseBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_stores, parent, false);
         return new SearchAdapter.StoreViewHolder(view);
     }
 
     // Number of sections, one per store in the result
     @Override
-    public int e() {
+    public int getNumberOfSections() {
         // There are zero sections until setSearch supplies a result. The per-section methods below
         // dereference search without a null check.
         return search == null ? 0 : search.getData().getStores().size();
@@ -76,7 +82,7 @@ public class SearchAdapter extends a_2 {
 
     // Number of foods in the store of the given section
     @Override
-    public int h(int section) {
+    public int getNumberOfItemsInSection(int section) {
         // A null store entry in the result counts as a section with no foods.
         return search.getData().getStores().get(section) == null ? 0 : search.getData().getStores().get(section).getFoods().size();
     }
@@ -96,13 +102,13 @@ public class SearchAdapter extends a_2 {
 
     // A section shows a header only when its store has a name
     @Override
-    public boolean e(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return !TextUtils.isEmpty(search.getData().getStores().get(section).getName());
     }
 
     @Override
-    public e_2 e(ViewGroup parent, int viewType) {
-        FoodItemBinding view = androidx.databinding.f_2.a(LayoutInflater.from(parent.getContext()), R.layout.item_food, parent, false);
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        FoodItemBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_food, parent, false);
         return new FoodViewHolder(view);
     }
 
@@ -118,7 +124,7 @@ public class SearchAdapter extends a_2 {
 
     public void setSearch(Search search) {
         this.search = search;
-        f();
+        notifyAllSectionsDataSetChanged();
     }
 
     /**
@@ -142,27 +148,27 @@ public class SearchAdapter extends a_2 {
     }
 
     @Override
-    public void a(e_2 viewHolder, int section, int position, int absolutePosition) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int section, int position, int absolutePosition) {
         ((FoodViewHolder) viewHolder).bindFood(section, position, search.getData().getStores().get(section).getFoods().get(position), search.getData().getStores().get(section));
     }
 
     @Override
-    public void a(d_2 viewHolder, int section, int position) {
+    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int section, int position) {
         ((SearchAdapter.StoreViewHolder) viewHolder).bindStore(search.getData().getStores().get(section));
     }
 
     @Override
-    public void a(c_2 viewHolder, int section) {
+    public void onBindGhostHeaderViewHolder(GhostHeaderViewHolder viewHolder, int section) {
         viewHolder.itemView.setBackgroundColor(0xFFBBBBBB);
     }
 
     @Override
-    public c_2 a(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // A plain full-width, wrap-content view is built in code, with no layout inflated.
         View v = new View(parent.getContext());
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         v.setLayoutParams(lp);
-        return new c_2(v);
+        return new GhostHeaderViewHolder(v);
     }
 
     /**
@@ -211,15 +217,15 @@ public class SearchAdapter extends a_2 {
         }
     }
 
-    public class StoreViewHolder extends d_2 {
+    public class StoreViewHolder extends HeaderViewHolder {
 
         StoreItemBaseBinding binding;
         Animation blinkAnimation;
 
         public StoreViewHolder(StoreItemBaseBinding binding) {
-            super(binding.c());
+            super(binding.getRoot());
             this.binding = binding;
-            this.blinkAnimation = AnimationUtils.loadAnimation(binding.c().getContext(), R.anim.alpha_anim);
+            this.blinkAnimation = AnimationUtils.loadAnimation(binding.getRoot().getContext(), R.anim.alpha_anim);
         }
 
         public void bindStore(Search.Store store) {
@@ -242,7 +248,7 @@ public class SearchAdapter extends a_2 {
                 store1.setName(store.getName());
                 store1.setMinOrder(store.getMinOrder());
                 store1.setRateState(store.getRateState());
-                org.greenrobot.eventbus.c_2.c().a(new StoreOperation(store1, 200, "SEARCH"));
+                EventBus.getDefault().post(new StoreOperation(store1, 200, "SEARCH"));
                 new Handler().postDelayed(() -> binding.rootLayout.setEnabled(true), 300);
             });
 
@@ -261,14 +267,14 @@ public class SearchAdapter extends a_2 {
             // 29.
             long minutes = store.getMaxPrepreTime() / 60;
             binding.deliveryTimeText.setText(minutes + " دقیقه ");
-            picasso.a(store.getImg())
-                    .a(binding.storeImage, new com.squareup.picasso.e_2() {
+            picasso.load(store.getImg())
+                    .into(binding.storeImage, new Callback() {
                         @Override
-                        public void a() {
+                        public void onError() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             // Blink the image only the first time it is loaded
                             if (!store.isImageLoaded()) {
                                 binding.storeImage.startAnimation(blinkAnimation);
@@ -277,32 +283,32 @@ public class SearchAdapter extends a_2 {
                         }
                     });
             // Only activity 1 shows the "on" icon; any other value shows "off".
-            binding.statusImage.setImageDrawable(store.getActivity() == 1 ? androidx.core.a.a_2.c(itemView.getContext(), R.drawable.store_status_on) : androidx.core.a.a_2.c(itemView.getContext(), R.drawable.store_status_off));
+            binding.statusImage.setImageDrawable(store.getActivity() == 1 ? ContextCompat.getDrawable(itemView.getContext(), R.drawable.store_status_on) : ContextCompat.getDrawable(itemView.getContext(), R.drawable.store_status_off));
             // A rate above 3.32 and at most 5 is high, and any other rate above 1.66 is medium
             // (including values over 5). Everything else is low. For example, 1.66 is low, 3.32 is
             // medium and 5.5 is medium.
-            binding.rateLayout.setBackgroundDrawable(store.getRate() > 1.66 ? ((store.getRate() > 3.32 && store.getRate() <= 5) ? androidx.core.a.a_2.c(itemView.getContext(), R.drawable.store_rate_high) : androidx.core.a.a_2.c(itemView.getContext(), R.drawable.store_rate_medium)) : androidx.core.a.a_2.c(itemView.getContext(), R.drawable.store_rate_low));
+            binding.rateLayout.setBackgroundDrawable(store.getRate() > 1.66 ? ((store.getRate() > 3.32 && store.getRate() <= 5) ? ContextCompat.getDrawable(itemView.getContext(), R.drawable.store_rate_high) : ContextCompat.getDrawable(itemView.getContext(), R.drawable.store_rate_medium)) : ContextCompat.getDrawable(itemView.getContext(), R.drawable.store_rate_low));
         }
     }
 
-    public class FoodViewHolder extends e_2 {
+    public class FoodViewHolder extends ItemViewHolder {
 
         FoodItemBinding binding;
 
         public FoodViewHolder(FoodItemBinding binding) {
-            super(binding.c());
+            super(binding.getRoot());
             this.binding = binding;
             // The strike-through is set once per holder and persists across rebinds.
-            binding.oldPriceText.setPaintFlags(binding.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         public void bindFood(int section, int position, Search.Food entity, Search.Store store) {
             // The badge is hidden when the store's activity is 0 or the food has run out. Any
             // other activity value shows it.
-            binding.activityBadge.setVisibility((store.getActivity() == 0 || entity.getDailyRanout() == 1) ? View.GONE : View.VISIBLE);
+            binding.orderLayout.setVisibility((store.getActivity() == 0 || entity.getDailyRanout() == 1) ? View.GONE : View.VISIBLE);
             if (entity.getDailyRanout() == 1) {
                 // Grey out a food that has run out for today
-                binding.dailyRanoutText.setVisibility(View.VISIBLE);
+                binding.soldOutView.setVisibility(View.VISIBLE);
                 // A saturation of 0 renders greyscale. The hardware layer applies this paint's
                 // colour filter to the whole view.
                 ColorMatrix matrix = new ColorMatrix();
@@ -311,50 +317,50 @@ public class SearchAdapter extends a_2 {
                 paint.setColorFilter(new ColorMatrixColorFilter(matrix));
                 binding.nameText.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                 binding.rateImage.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
-                binding.oldPriceText.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                binding.priceText.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                 binding.priceOffText.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             } else {
                 // Holders are recycled, so the filter must be removed here. Otherwise a food that
                 // is still available would stay grey after reusing a run-out row.
-                binding.dailyRanoutText.setVisibility(View.GONE);
+                binding.soldOutView.setVisibility(View.GONE);
                 binding.nameText.setLayerType(View.LAYER_TYPE_NONE, null);
                 binding.rateImage.setLayerType(View.LAYER_TYPE_NONE, null);
-                binding.oldPriceText.setLayerType(View.LAYER_TYPE_NONE, null);
+                binding.priceText.setLayerType(View.LAYER_TYPE_NONE, null);
                 binding.priceOffText.setLayerType(View.LAYER_TYPE_NONE, null);
             }
             binding.nameText.setText(entity.getName());
             binding.descriptionText.setText(entity.getDescription());
             binding.descriptionText.setVisibility(entity.getDescription().isEmpty() ? View.GONE : View.VISIBLE);
-            binding.priceOffText.setText(formatPrice(entity.getPriceOff()) + " " + binding.c().getContext().getString(R.string.price_unit));
-            binding.oldPriceText.setText(formatPrice(entity.getPrice()) + " " + binding.c().getContext().getString(R.string.price_unit));
+            binding.priceOffText.setText(formatPrice(entity.getPriceOff()) + " " + binding.getRoot().getContext().getString(R.string.price_unit));
+            binding.priceText.setText(formatPrice(entity.getPrice()) + " " + binding.getRoot().getContext().getString(R.string.price_unit));
             // The struck-through old price shows only when price exceeds priceOff. For example,
             // 120000 and 100000 show both, while equal prices show only one.
-            binding.oldPriceText.setVisibility(entity.getPrice() > entity.getPriceOff() ? View.VISIBLE : View.GONE);
-            binding.hasImgIcon.setVisibility(entity.getHasImg() == 1 ? View.VISIBLE : View.GONE);
+            binding.priceText.setVisibility(entity.getPrice() > entity.getPriceOff() ? View.VISIBLE : View.GONE);
+            binding.hasImageIcon.setVisibility(entity.getHasImg() == 1 ? View.VISIBLE : View.GONE);
             binding.rateImage.setVisibility(entity.getCommentBlock() == 1 ? View.GONE : View.VISIBLE);
             binding.voteText.setVisibility(entity.getCommentBlock() == 1 ? View.GONE : View.VISIBLE);
-            picasso.a(entity.getImg())
-                    .a(binding.foodImage);
+            picasso.load(entity.getImg())
+                    .into(binding.foodImage);
             int quantityInBasket = getFoodQuantityInBasket(entity);
             // A vote of 0 shows nothing; 12 shows "x12".
             binding.voteText.setText(entity.getVote() == 0 ? "" : "x" + entity.getVote());
-            binding.quantityText.setText(quantityInBasket == 0 ? "" : "" + quantityInBasket);
-            binding.removeButton.setVisibility(quantityInBasket == 0 ? View.GONE : View.VISIBLE);
+            binding.countText.setText(quantityInBasket == 0 ? "" : "" + quantityInBasket);
+            binding.decreaseButton.setVisibility(quantityInBasket == 0 ? View.GONE : View.VISIBLE);
             // A rate of 0 gets the normal icon, even though the thresholds below would give bad.
             // Otherwise: at most 1.66 is bad, above 3.32 up to 5 is good, and everything else is
             // normal.
             if (entity.getRate() == 0) {
-                binding.rateImage.setImageDrawable(androidx.core.a.a_2.c(binding.c().getContext(), R.drawable.normal));
+                binding.rateImage.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.normal));
             } else {
-                binding.rateImage.setImageDrawable(entity.getRate() > 1.66 ? ((entity.getRate() > 3.32 && entity.getRate() <= 5) ? androidx.core.a.a_2.c(binding.c().getContext(), R.drawable.good) : androidx.core.a.a_2.c(binding.c().getContext(), R.drawable.normal)) : androidx.core.a.a_2.c(binding.c().getContext(), R.drawable.bad));
+                binding.rateImage.setImageDrawable(entity.getRate() > 1.66 ? ((entity.getRate() > 3.32 && entity.getRate() <= 5) ? ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.good) : ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.normal)) : ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bad));
             }
             // The 300 ms disable stops a double tap from posting SearchFoodTarget twice.
             binding.rateImage.setOnClickListener(view -> {
                 binding.rateImage.setEnabled(false);
-                org.greenrobot.eventbus.c_2.c().a(new SearchFoodTarget(entity, "SEARCH"));
+                EventBus.getDefault().post(new SearchFoodTarget(entity, "SEARCH"));
                 new Handler().postDelayed(() -> binding.rateImage.setEnabled(true), 300);
             });
-            binding.addButton.setOnClickListener(view -> {
+            binding.increaseButton.setOnClickListener(view -> {
                 // Blocked only when the basket already holds maxStores stores and this store is
                 // not one of them. More items for a store already in the basket are never refused
                 // here. With the default of 1, only one store can be ordered from.
@@ -368,26 +374,26 @@ public class SearchAdapter extends a_2 {
                     addFoodToBasket(store.getId(), entity);
                     // Posted after both mutations, so any receiver sees the store and the order
                     // together.
-                    org.greenrobot.eventbus.c_2.c().a(basket);
+                    EventBus.getDefault().post(basket);
                     // The row is refreshed in place rather than by rebinding the whole list.
-                    binding.quantityText.setText(getFoodQuantityInBasket(entity) == 0 ? "" : "" + getFoodQuantityInBasket(entity));
-                    binding.removeButton.setVisibility(getFoodQuantityInBasket(entity) == 0 ? View.GONE : View.VISIBLE);
+                    binding.countText.setText(getFoodQuantityInBasket(entity) == 0 ? "" : "" + getFoodQuantityInBasket(entity));
+                    binding.decreaseButton.setVisibility(getFoodQuantityInBasket(entity) == 0 ? View.GONE : View.VISIBLE);
                     YoYo.with(Techniques.BounceIn)
                             .duration(250)
-                            .playOn(binding.addButton);
+                            .playOn(binding.increaseButton);
                     YoYo.with(Techniques.BounceIn)
                             .duration(250)
-                            .playOn(binding.quantityText);
+                            .playOn(binding.countText);
                 }
             });
-            binding.removeButton.setOnClickListener(view -> {
+            binding.decreaseButton.setOnClickListener(view -> {
                 removeFromBasket(store.getId(), entity);
                 YoYo.with(Techniques.BounceIn)
                         .duration(250)
-                        .playOn(binding.removeButton);
+                        .playOn(binding.decreaseButton);
                 YoYo.with(Techniques.BounceIn)
                         .duration(250)
-                        .playOn(binding.quantityText);
+                        .playOn(binding.countText);
             });
 
         }
@@ -423,15 +429,15 @@ public class SearchAdapter extends a_2 {
             } catch (ArrayIndexOutOfBoundsException ignored) {
                 // Both index exceptions are caught here. In either case the finally block below
                 // still runs.
-                SearchAdapter.this.d();
+                SearchAdapter.this.notifyDataSetChanged();
             } catch (IndexOutOfBoundsException ignored) {
-                SearchAdapter.this.d();
+                SearchAdapter.this.notifyDataSetChanged();
             } finally {
                 // Runs whether or not an exception was thrown, so the posted basket and the row
                 // reflect whatever state the basket ended in.
-                org.greenrobot.eventbus.c_2.c().a(basket);
-                binding.quantityText.setText(getFoodQuantityInBasket(food) == 0 ? "" : "" + getFoodQuantityInBasket(food));
-                binding.removeButton.setVisibility(getFoodQuantityInBasket(food) == 0 ? View.GONE : View.VISIBLE);
+                EventBus.getDefault().post(basket);
+                binding.countText.setText(getFoodQuantityInBasket(food) == 0 ? "" : "" + getFoodQuantityInBasket(food));
+                binding.decreaseButton.setVisibility(getFoodQuantityInBasket(food) == 0 ? View.GONE : View.VISIBLE);
             }
         }
     }

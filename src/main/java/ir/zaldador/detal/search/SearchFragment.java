@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,8 @@ import ir.zaldador.detal.util.BaseFragment;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
 /**
@@ -86,7 +87,7 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
     public static SearchFragment newInstance() {
         Bundle args = new Bundle();
         SearchFragment fragment = new SearchFragment();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,18 +95,18 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
         // Empty input shows an error instead of searching. Whitespace-only input still has a
         // length above 0, so it is sent.
         if (binding.searchInput.getText().length() > 0) {
-            if (R() != null) {
-                InputMethodManager imm = (InputMethodManager) D0().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(R().getWindowToken(), 0);
+            if (getView() != null) {
+                InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
             }
             // The token is read on every search, so a value saved after this fragment was created
             // is still used.
-            String token = D0().getSharedPreferences("detal", Context.MODE_PRIVATE).getString("TOKEN", "");
+            String token = requireActivity().getSharedPreferences("detal", Context.MODE_PRIVATE).getString("TOKEN", "");
             // Shown while the request is in flight, and hidden first thing in the callback
             // whatever the outcome.
             binding.emptyLayout.setVisibility(View.VISIBLE);
             searchApi.searchStores(token, binding.searchInput.getText().toString(), session.getSelectedTag())
-                    .a(this, result -> {
+                    .observe(this, result -> {
                         binding.emptyLayout.setVisibility(View.GONE);
                         // Data with status true holds a Search, and data with status false holds a
                         // DetalMessage. If there is no data, only a throwable produces a retry
@@ -118,16 +119,16 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
                                 searchAdapter.setSearch((Search) result.getData());
                                 binding.listRecycler.setAdapter(searchAdapter);
                             } else {
-                                showAlert(binding.c(), ((DetalMessage) result.getData()).getMsg(), Toast.LENGTH_SHORT);
+                                showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), Toast.LENGTH_SHORT);
                             }
                         } else if (result.getThrowable() != null) {
                             // Retry calls performSearch again, which re-reads the current input
                             // and tag.
-                            showConfirmDialog(R(), b(R.string.error_in_operation), BaseTransientBottomBar.LENGTH_INDEFINITE, b(R.string.retry), v -> performSearch());
+                            showConfirmDialog(getView(), getString(R.string.error_in_operation), BaseTransientBottomBar.LENGTH_INDEFINITE, getString(R.string.retry), v -> performSearch());
                         }
                     });
         } else {
-            binding.searchInput.setError(b(R.string.please_enter_search_key));
+            binding.searchInput.setError(getString(R.string.please_enter_search_key));
         }
 
     }
@@ -135,49 +136,49 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
     public void openBasket() {
         // Disabled for 300 ms so a double tap posts only one EmptyModel.
         binding.linearLayout.setEnabled(false);
-        org.greenrobot.eventbus.c_2.c().a(new EmptyModel());
+        EventBus.getDefault().post(new EmptyModel());
         new Handler().postDelayed(() -> binding.linearLayout.setEnabled(true), 300);
     }
 
     // Injects the dependencies of this fragment
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Fields are injected through a component that is given this fragment's ViewModelModule
         // and the application's component.
         BasketItemComponentImpl
-                .builder()
-                .viewModelModule(new ViewModelModule(this))
-                .appComponent(DetalApplication.from(D0())
+                .newBuilder()
+                .setModule(new ViewModelModule(this))
+                .setDependencies(DetalApplication.from(requireActivity())
                         .getAppComponent())
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
         updateBasketUi(basket);
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        org.greenrobot.eventbus.c_2.c().c(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        org.greenrobot.eventbus.c_2.c().d(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
-    @l
+    @Subscribe
     public void updateBasketUi(Basket basket) {
         int basketItemCount = countBasketItems(basket);
         // At zero the bar plays its exit animation and is hidden only when that animation ends.
@@ -239,7 +240,7 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
         // The count is total units, not distinct foods. For example, two of one food plus one of
         // another shows 3.
         binding.emptyText.setText("" + basketItemCount);
-        searchAdapter.f();
+        searchAdapter.notifyAllSectionsDataSetChanged();
     }
 
     private int countBasketItems(Basket basket) {
@@ -253,21 +254,21 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f_2.a(inflater, R.layout.fragment_search, container, false);
-        View v = binding.c();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
+        View v = binding.getRoot();
         final StickyHeaderLayoutManager layoutManager = new StickyHeaderLayoutManager();
         // Highlight a store header while it sticks to the top
-        layoutManager.a((sectionIndex, header, oldPosition, newPosition) -> {
+        layoutManager.setHeaderPositionChangedCallback((sectionIndex, header, oldPosition, newPosition) -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                header.setElevation(newPosition == StickyHeaderLayoutManager.a_2.STICKY ? 10 : 0);
+                header.setElevation(newPosition == StickyHeaderLayoutManager.HeaderPosition.STICKY ? 10 : 0);
             } else {
                 LinearLayout storeLayout = header.findViewById(R.id.llStore);
-                storeLayout.setBackgroundColor(newPosition == StickyHeaderLayoutManager.a_2.STICKY ? H().getColor(R.color.sticky) : H().getColor(R.color.white));
+                storeLayout.setBackgroundColor(newPosition == StickyHeaderLayoutManager.HeaderPosition.STICKY ? getResources().getColor(R.color.sticky) : getResources().getColor(R.color.white));
             }
         });
         setupListeners();
-        binding.processingRecycler.setLayoutManager(new LinearLayoutManager(D0(), RecyclerView.HORIZONTAL, true));
+        binding.processingRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, true));
         binding.linearLayout.setOnClickListener(view -> openBasket());
         binding.listRecycler.setLayoutManager(layoutManager);
         binding.imageView.setOnClickListener(view -> performSearch());

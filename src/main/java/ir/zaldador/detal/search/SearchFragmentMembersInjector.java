@@ -1,14 +1,12 @@
 package ir.zaldador.detal.search;
 
-import dagger.MembersInjector;
-
 import ir.zaldador.detal.service.model.Basket;
 
 /**
  * These static setters assign package-private fields of SearchFragment directly, so those fields
  * must not be made private.
  */
-public final class SearchFragmentMembersInjector implements MembersInjector<SearchFragment> {
+public final class SearchFragmentMembersInjector {
 
     public static void injectSearchAdapter(SearchFragment instance,
                                            SearchAdapter searchAdapter) {

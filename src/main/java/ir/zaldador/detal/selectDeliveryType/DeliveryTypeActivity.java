@@ -220,7 +220,7 @@ public class DeliveryTypeActivity extends BaseActivity {
             showAlert(binding.getRoot(), getString(R.string.plase_delivery_type), BaseTransientBottomBar.LENGTH_LONG);
         }else if(!binding.pickupSwitch.isChecked() && selectedPayment == null){
             showAlert(binding.getRoot(), getString(R.string.select_pay_type), BaseTransientBottomBar.LENGTH_LONG);
-        }else if(binding.pickupSwitch.isChecked() && deliveryData.getTotalPayable() > deliveryData.getDelivery().getAmount() && selectedPayment == null){
+        }else if(binding.pickupSwitch.isChecked() && deliveryData.getTotalPayable() > deliveryData.getDelivery().getDeposite() && selectedPayment == null){
             showAlert(binding.getRoot(), getString(R.string.your_deposit_not_enough), BaseTransientBottomBar.LENGTH_LONG);
 
         } else {
@@ -252,7 +252,7 @@ public class DeliveryTypeActivity extends BaseActivity {
     private void showDeliveryData(DeliveryType.Data data) {
         // Null data triggers another load rather than showing anything.
         if (data != null) {
-            if (data.getDelivery().getStatus() == 0) {
+            if (data.getDelivery().getVipDelivery() == 0) {
                 binding.sameDaySwitch.setChecked(true);
             }
             deliveryAdapter.setDeliveries(data.getDeliv());
@@ -267,13 +267,13 @@ public class DeliveryTypeActivity extends BaseActivity {
             selectedDelivery = deliveryAdapter.getSelected();
             selectedPayment = paymentAdapter.getSelectedPayment();
 
-            String depositText = "(" + formatPrice(data.getDelivery().getAmount()) + " تومان )";
+            String depositText = "(" + formatPrice(data.getDelivery().getDeposite()) + " تومان )";
             binding.titleText.setText(depositText);
-            binding.deliverySwitch.setChecked(data.getPayment().getStatus() == 1);
+            binding.deliverySwitch.setChecked(data.getPayment().getCod() == 1);
 
             // Hidden when the amount is zero or negative.
-            binding.costLayout.setVisibility(data.getDelivery().getAmount() <= 0 ? View.GONE : View.VISIBLE);
-            binding.toolbarTitle.setText(data.getDelivery().getTitle());
+            binding.costLayout.setVisibility(data.getDelivery().getDeposite() <= 0 ? View.GONE : View.VISIBLE);
+            binding.toolbarTitle.setText(data.getDelivery().getDeliveryTypeDesc());
 
 
             binding.pickupSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
@@ -281,7 +281,7 @@ public class DeliveryTypeActivity extends BaseActivity {
                 // expressSwitch are forced off and disabled. Turning it off only re-enables them;
                 // it does not check them again.
                 if (checked) {
-                    if (!(data.getTotalPayable() < data.getDelivery().getAmount())) {
+                    if (!(data.getTotalPayable() < data.getDelivery().getDeposite())) {
                     } else {
                         binding.deliverySwitch.setChecked(false);
                         binding.deliverySwitch.setEnabled(false);
@@ -300,7 +300,7 @@ public class DeliveryTypeActivity extends BaseActivity {
             // sameDaySwitch do not reach freeSwitch, but freeSwitch still flips sameDaySwitch.
             // setChecked with an unchanged state fires no listener, so the pair does not loop.
             binding.sameDaySwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
-                if (data.getDelivery().getStatus() != 0) {
+                if (data.getDelivery().getVipDelivery() != 0) {
                     binding.freeSwitch.setChecked(!checked);
                 }
             });
@@ -317,7 +317,7 @@ public class DeliveryTypeActivity extends BaseActivity {
             // with totalPayable not above the amount, where they change independently.
             binding.deliverySwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
                 if(binding.pickupSwitch.isChecked()){
-                    if(data.getTotalPayable() > data.getDelivery().getAmount()){
+                    if(data.getTotalPayable() > data.getDelivery().getDeposite()){
                         binding.expressSwitch.setChecked(!checked);
                     }
                 }else{
@@ -329,7 +329,7 @@ public class DeliveryTypeActivity extends BaseActivity {
 
             binding.expressSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
                 if(binding.pickupSwitch.isChecked()){
-                    if(data.getTotalPayable() > data.getDelivery().getAmount()){
+                    if(data.getTotalPayable() > data.getDelivery().getDeposite()){
                         binding.deliverySwitch.setChecked(!checked);
                     }
                 }else{

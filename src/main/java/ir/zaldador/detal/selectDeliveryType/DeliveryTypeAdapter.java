@@ -104,10 +104,10 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<DeliveryTypeAdapte
 
             // A price of 0 shows the free label. Otherwise, e.g., 25000 shows "25,000" followed by
             // the unit.
-            binding.costText.setText(deliv.getPrice() == 0 ? context.getString(R.string.free) : formatPrice(deliv.getPrice()) + " " + itemView.getContext().getString(R.string.price_unit));
-            binding.descText.setText(deliv.getName());
-            binding.titleText.setText(deliv.getDesc());
-            binding.deliverySwitch.setChecked(deliv.getIsSelected() == 1);
+            binding.txtDeliveryCost.setText(deliv.getPrice() == 0 ? context.getString(R.string.free) : formatPrice(deliv.getPrice()) + " " + itemView.getContext().getString(R.string.price_unit));
+            binding.txtDeliveryDesc.setText(deliv.getName());
+            binding.txtDeliveryTitle.setText(deliv.getDesc());
+            binding.swchDelivery.setChecked(deliv.getIsSelected() == 1);
 
             // selected is rebuilt from the flags as rows bind, so it only reflects rows bound so
             // far.
@@ -115,13 +115,13 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<DeliveryTypeAdapte
                setSelected(deliv);
             }
 
-            binding.deliverySwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            binding.swchDelivery.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 if (suppressListener) return;
 
 
                 // Any toggle clears every flag first, so switching a row off leaves nothing
-                // selected. Switching a row on marks only that row and hands getSelected() to
-                // EventBus's a.
+                // selected. Switching a row on marks only that row and posts getSelected() on
+                // EventBus.
                 resetSelection(deliveries);
                 if (isChecked){
                     deliv.setIsSelected(isChecked ? 1 :0);
@@ -134,7 +134,7 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<DeliveryTypeAdapte
                         }
                     }
 
-                    EventBus.getDefault().a(getSelected());
+                    EventBus.getDefault().post(getSelected());
                 }
                 // Rebinds every row so the other switches show the cleared flags.
                 notifyDataSetChanged();

@@ -218,7 +218,7 @@ public class SigninActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signin);
         FirebaseAnalytics.getInstance(this);
         // Injection must run before the triangle image uses inputAnimation.
-        SigninComponentImpl.builder().signinModule(new SigninModule(this)).appComponent(DetalApplication.from(this).getAppComponent()).build().inject(this);
+        SigninComponentImpl.newBuilder().setModule(new SigninModule(this)).setDependencies(DetalApplication.from(this).getAppComponent()).build().inject(this);
         Animation viewFlipperInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         Animation viewFlipperOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
         binding.viewFlipper.setInAnimation(viewFlipperInAnimation);

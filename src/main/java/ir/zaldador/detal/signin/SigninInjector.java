@@ -3,13 +3,11 @@ package ir.zaldador.detal.signin;
 import android.content.SharedPreferences;
 import android.view.animation.Animation;
 
-import dagger.MembersInjector;
-
 /**
  * Assigns fields straight onto the activity, so the fields stay package-private and this class
  * stays in the same package.
  */
-public final class SigninInjector implements MembersInjector<SigninActivity> {
+public final class SigninInjector {
 
     /**
      * Each setter only assigns; whatever is passed, including null, is stored as is.

@@ -24,15 +24,15 @@ public class SigninViewModel extends ViewModel {
      * Callers pass "sms" or "voice" as type.
      */
     public LiveData<DetalMessage> requestCode(String mobileNumber, String type) {
-        return repository.getMessage(mobileNumber, type);
+        return repository.requestSignIn(mobileNumber, type);
     }
 
     /**
-     * Arguments reach updateProfile in the same order. SigninActivity passes the phone number as
+     * Arguments reach signIn in the same order. SigninActivity passes the phone number as
      * contact.
      */
     public LiveData<Result> verifyUser(String contact, String fullName, String code, String action, String os, String token, String version) {
-        return repository.updateProfile(contact, fullName, code, action, os, token, version);
+        return repository.signIn(contact, fullName, code, action, os, token, version);
     }
 
 }

@@ -45,7 +45,7 @@ import com.squareup.picasso.Target;
 import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.binding.OrderDetailBinding;
-import ir.zaldador.detal.di.component.OrderDetailComponentImpl;
+import ir.zaldador.detal.di.component.TrackOrderComponentImpl2;
 import ir.zaldador.detal.di.OrderDetailModule;
 import ir.zaldador.detal.service.model.DetalMessage;
 import ir.zaldador.detal.service.model.OrderDetail;
@@ -121,12 +121,12 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
 
             MarkerOptions marker = new MarkerOptions();
             marker.position(point);
-            marker.c(store.getStoreName());
-            marker.b(store.getStoreName());
+            marker.title(store.getStoreName());
+            marker.snippet(store.getStoreName());
 
             Marker mopt = map.addMarker(marker);
-            map.a(new MarkerInfoWindowAdapter(getLayoutInflater(), this));
-            mopt.b();
+            map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getLayoutInflater(), this));
+            mopt.showInfoWindow();
 
             // Kept as the marker tag so something holds a strong reference to the target. Picasso
             // keeps targets weakly, so an unreferenced target could be collected before the pin
@@ -175,7 +175,7 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                         if (report.areAllPermissionsGranted()) {
-                            map.a(false);
+                            map.setMyLocationEnabled(false);
                         }
                         if (!report.getDeniedPermissionResponses().isEmpty()) {
                             showPermissionDenied();
@@ -193,13 +193,13 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
                 })
                 .onSameThread()
                 .check();
-        map.c().b(false);
-        map.c().a(true);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setCompassEnabled(true);
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        apiClient.a();
+        apiClient.connect();
     }
 
     @Override
@@ -219,8 +219,8 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
             binding.orderNumberText.setText("سفارش شماره " + orderId);
         }
 
-        OrderDetailComponentImpl.builder()
-                .orderDetailModule(new OrderDetailModule(this))
+        TrackOrderComponentImpl2.builder()
+                .trackOrderModule(new OrderDetailModule(this))
                 .appComponent(DetalApplication.from(this).getAppComponent())
                 .build().inject(this);
 
@@ -239,7 +239,7 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.a();
+        apiClient.connect();
     }
 
 
@@ -247,8 +247,8 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
     protected void onStop() {
         super.onStop();
 
-        if (apiClient != null && apiClient.c()) {
-            apiClient.b();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -328,10 +328,10 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
 
                     try {
                         stepAdapter.getItemId(trackDelivery.getData().getStep());
-                        binding.stepList.j(stepAdapter.getItemCount() > 0 ? stepAdapter.getItemCount()-1 : 0);
+                        binding.stepList.scrollToPosition(stepAdapter.getItemCount() > 0 ? stepAdapter.getItemCount()-1 : 0);
                     }catch (IndexOutOfBoundsException e) {
                         stepAdapter.getItemId(trackDelivery.getData().getStep());
-                        binding.stepList.j(stepAdapter.getItemCount());
+                        binding.stepList.scrollToPosition(stepAdapter.getItemCount());
                     }
 
                     runLayoutAnimation(binding.stepList);
@@ -391,7 +391,7 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
 
             locationMarker = map.addMarker(new MarkerOptions()
                     .position(latLng)
-                    .c(getString(R.string.delivery_location))
+                    .title(getString(R.string.delivery_location))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.delivery_location)));
         } else {
             locationMarker.setPosition(latLng);
@@ -458,12 +458,12 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
 
         CameraPosition googlePlex = CameraPosition.builder()
                 .target(orderLatLng)
-                .c(12)
-                .a(0)
-                .b(0)
+                .zoom(12)
+                .bearing(0)
+                .tilt(0)
                 .build();
 
-        map.a(CameraUpdateFactory.newCameraPosition(googlePlex));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
 
         // Hides the map progress 300 ms after the camera move is issued.
         new Handler().postDelayed(() -> binding.mapProgress.setVisibility(View.GONE), 300);
@@ -482,7 +482,7 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                         if (report.areAllPermissionsGranted()) {
-                            map.a(false);
+                            map.setMyLocationEnabled(false);
                         }
                         if (!report.getDeniedPermissionResponses().isEmpty()) {
                             showPermissionDenied();
@@ -500,21 +500,21 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
                 })
                 .onSameThread()
                 .check();
-        map.c().d(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
 
         // The order marker is not kept in a field, so each call to showOrderLocation adds another
         // one.
         map.addMarker(new MarkerOptions()
                 .position(orderLatLng)
-                .c(getString(R.string.order_location))
+                .title(getString(R.string.order_location))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_home_black_24dp)));
 
         addStoreMarkers();
     }
 
     /**
-     * Picasso target that swaps a store marker's icon to the downloaded pin bitmap. a() sets the
-     * bundled detal_marker icon instead.
+     * Picasso target that swaps a store marker's icon to the downloaded pin bitmap. onBitmapFailed
+     * sets the bundled detal_marker icon instead.
      */
     public class MarkerTarget implements Target {
 
@@ -525,12 +525,12 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onBitmapFailed(Drawable errorDrawable) {
             marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.detal_marker));
         }
 
         @Override
-        public void b(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
 
         }
 

@@ -28,6 +28,11 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
      */
     List<Status> statuses = new ArrayList<>();
 
+    /**
+     * Set by the tracking screen; the rows are bound the same either way.
+     */
+    boolean trackingMode;
+
     @Inject
     public OrderStatusAdapter() {
 
@@ -41,6 +46,10 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
     @Override
     public int getItemCount() {
         return statuses == null ? 0 : statuses.size();
+    }
+
+    public void setTrackingMode(boolean trackingMode) {
+        this.trackingMode = trackingMode;
     }
 
     /**

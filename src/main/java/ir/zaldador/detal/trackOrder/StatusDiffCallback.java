@@ -22,13 +22,13 @@ public class StatusDiffCallback extends DiffUtil.Callback {
 
     // size of the new list
     @Override
-    public int a() {
+    public int getNewListSize() {
         return newList == null ? 0 : newList.size();
     }
 
     // size of the old list
     @Override
-    public int b() {
+    public int getOldListSize() {
         return oldList == null ? 0 : oldList.size();
     }
 
@@ -39,7 +39,7 @@ public class StatusDiffCallback extends DiffUtil.Callback {
 
     // same status text and background color
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
         Status oldItem = oldList.get(oldItemPosition);
         Status newItem = newList.get(newItemPosition);
@@ -53,7 +53,7 @@ public class StatusDiffCallback extends DiffUtil.Callback {
 
     // same id
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
         Status oldItem = oldList.get(oldItemPosition);
         Status newItem = newList.get(newItemPosition);

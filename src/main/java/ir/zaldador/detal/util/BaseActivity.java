@@ -13,10 +13,10 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zaldador.detal.R;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * Shared base for activities. It styles the status bar on create and warns on resume when there is
  * no network.
  */
-public abstract class BaseActivity extends d_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
 
 
@@ -90,17 +90,17 @@ public abstract class BaseActivity extends d_2 {
 
     }
 
-    public static void replaceFragment(h fragmentManager, Fragment fragment, int layoutID, String tag) {
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int layoutID, String tag) {
 
-        m fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // Both branches make the same calls on the transaction. Below API 24 an extra b() call on
-        // the manager follows.
+        // Both branches make the same calls on the transaction. Below API 24 an extra executePendingTransactions()
+        // call on the manager follows.
         if (Build.VERSION.SDK_INT >= 24) {
-            fragmentTransaction.b(layoutID, fragment, tag).a();
+            fragmentTransaction.replace(layoutID, fragment, tag).commit();
         } else {
-            fragmentTransaction.b(layoutID, fragment, tag).a();
-            fragmentManager.b();
+            fragmentTransaction.replace(layoutID, fragment, tag).commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends d_2 {
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom);
 
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().d();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 

@@ -11,8 +11,8 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zaldador.detal.R;
@@ -21,17 +21,17 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import me.yokeyword.swipebackfragment.b_2;
+import me.yokeyword.swipebackfragment.SwipeBackFragment;
 
 /**
- * Shared base for fragments. mActivity is set in a(Activity) and cleared in i0(), and is null
+ * Shared base for fragments. mActivity is set in onAttach(Activity) and cleared in onDetach(), and is null
  * outside that span.
  */
-public class BaseFragment extends b_2 {
+public class BaseFragment extends SwipeBackFragment {
    protected   BaseActivity mActivity;
     private boolean hasInternet() {
         ConnectivityManager cm =
-                (ConnectivityManager) m().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null;
@@ -60,31 +60,31 @@ public class BaseFragment extends b_2 {
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
 
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().d();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDetach() {
+        super.onDetach();
         // Cleared after super, so getBaseActivity() returns null from here on.
         mActivity = null;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Every host activity must extend BaseActivity, or this cast throws ClassCastException.
         mActivity = (BaseActivity) activity;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        // Checked after super on each a(View, Bundle) call. Unlike the activity's toast, the
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Checked after super on each onViewCreated call. Unlike the activity's toast, the
         // offline warning here is a dialog.
         if(!hasInternet()) {
-            showAlert(view, b(R.string.plaese_check_internet_connection), Toast.LENGTH_SHORT);
+            showAlert(view, getString(R.string.plaese_check_internet_connection), Toast.LENGTH_SHORT);
         }
     }
 
@@ -93,7 +93,7 @@ public class BaseFragment extends b_2 {
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom);
 
         recyclerView.setLayoutAnimation(controller);
-        recyclerView.getAdapter().d();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -101,25 +101,25 @@ public class BaseFragment extends b_2 {
      * Unlike BaseActivity.replaceFragment, this passes four animation resources first, passes tag
      * a second time on its own, and has no API-level branch.
      */
-    public static void replaceFragmentAnimated(h fragmentManager, Fragment fragment, int layoutID, String tag) {
+    public static void replaceFragmentAnimated(FragmentManager fragmentManager, Fragment fragment, int layoutID, String tag) {
 
-        m fragmentTransaction =fragmentManager.a();
+        FragmentTransaction fragmentTransaction =fragmentManager.beginTransaction();
 
-        fragmentTransaction.a(R.anim.enter_from_right,R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragmentTransaction.a(layoutID, fragment, tag);
-        fragmentTransaction.a(tag);
-        fragmentTransaction.a();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragmentTransaction.add(layoutID, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
 
     }
 
     public void showAlert(View container, String message, int length) {
-        DialogHelper dialog = new DialogHelper(m());
-        dialog.showInfoDialog(b(R.string.attention), message, b(R.string.bashe));
+        DialogHelper dialog = new DialogHelper(getActivity());
+        dialog.showInfoDialog(getString(R.string.attention), message, getString(R.string.bashe));
     }
 
     public void showConfirmDialog(View container, String message, int length, String btnConfirmText, View.OnClickListener confirmListener) {
-        DialogHelper dialog = new DialogHelper(m());
-        dialog.showCustomDialog(false, b(R.string.attention), message, btnConfirmText, b(R.string.cancel_btn), confirmListener, new View.OnClickListener() {
+        DialogHelper dialog = new DialogHelper(getActivity());
+        dialog.showCustomDialog(false, getString(R.string.attention), message, btnConfirmText, getString(R.string.cancel_btn), confirmListener, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -19,8 +19,8 @@ public class CustomRecyclerView extends RecyclerView {
      * truncated, e.g. 2000 becomes 1200.
      */
     @Override
-    public boolean e(int velocityX, int velocityY) {
-        return super.e(velocityX, (int) (0.6 * velocityY));
+    public boolean fling(int velocityX, int velocityY) {
+        return super.fling(velocityX, (int) (0.6 * velocityY));
     }
 
     public CustomRecyclerView(Context context, AttributeSet attrs) {

@@ -79,14 +79,14 @@ public class HttpClientFactory {
                             // For example, a write of 1,200,000 bytes goes out as 524,288 +
                             // 524,288 + 151,424.
                             long toWrite = Math.min(SEND_WINDOW_SIZE_BYTES, byteCount - offset);
-                            sink.write(source.e(toWrite));
+                            sink.write(source.readByteString(toWrite));
                             offset += toWrite;
                         }
                     }
                 });
 
                 originalBody.writeTo(bufferedSink);
-                bufferedSink.e();
+                bufferedSink.emit();
 
             }
         };

@@ -20,22 +20,22 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter
     }
 
     @Override
-    public View a(Marker arg0)
+    public View getInfoContents(Marker arg0)
     {
         // Returns null for every marker.
         return null;
     }
 
     @Override
-    public View b(Marker arg0)
+    public View getInfoWindow(Marker arg0)
     {
         // With a null root, layout params on the root of item_sub_categories are ignored. The text
-        // is taken from arg0.a().
+        // is taken from arg0.getTitle().
         View v  = inflater.inflate(R.layout.item_sub_categories, null);
 
         MyTextView myContentsField = (MyTextView)v.findViewById(R.id.subCategory);
 
-        myContentsField.setText(arg0.a());
+        myContentsField.setText(arg0.getTitle());
 
         return v;
     }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import ir.zaldador.detal.R;
 
@@ -14,7 +14,7 @@ import ir.zaldador.detal.R;
  * Button that runs all non-null text through PriceFormatter and takes its typeface from the first
  * FontName attribute.
  */
-public class MyButton extends f_2 {
+public class MyButton extends AppCompatButton {
 
     Typeface normalTypeface;
 

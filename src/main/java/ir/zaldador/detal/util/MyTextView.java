@@ -12,7 +12,7 @@ import ir.zaldador.detal.R;
  * Text view with PriceFormatter on setText. XML picks an IRANSans face, while setFontStyle
  * switches to a Vazir face at runtime.
  */
-public class MyTextView extends androidx.appcompat.widget.w {
+public class MyTextView extends androidx.appcompat.widget.AppCompatTextView {
 
     Typeface normalTypeface;
 

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives incoming SMS broadcasts. It forwards each message body from one of the listed senders
- * to c_2.c().a(...).
+ * to EventBus.getDefault().post(...).
  */
 public class SmsReceiver extends BroadcastReceiver {
     @Override
@@ -33,7 +33,7 @@ public class SmsReceiver extends BroadcastReceiver {
             // Everything else is dropped.
             if(number.equalsIgnoreCase("50001234567")|| number.equalsIgnoreCase("+9850001234567")
                     ||number.equalsIgnoreCase("+0050001234567"))
-                c_2.c().a(body);
+                EventBus.getDefault().post(body);
         }
     }
 }

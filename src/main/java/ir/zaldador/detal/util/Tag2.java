@@ -1,8 +1,10 @@
 package ir.zaldador.detal.util;
 
 /**
- * Declares no members, so implementing it adds no methods to a class.
+ * Page-state callback of the tab fragments (orders, track order, user info): HomeActivity calls it
+ * when their page is selected.
  */
 public interface Tag2 {
 
+    void onStateChanged(int destinationId, int flavor);
 }

@@ -151,7 +151,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                         if (report.areAllPermissionsGranted()) {
-                            googleMap.a(true);
+                            googleMap.setMyLocationEnabled(true);
                         }
                         if (!report.getDeniedPermissionResponses().isEmpty()) {
                             //Show dialog
@@ -172,19 +172,19 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                 .onSameThread()
                 .check();
 
-        googleMap.c().b(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         // One vertex per area point, in order; colours come from the detal_area_color and white
         // resources.
         PolygonOptions rectOptions = new PolygonOptions();
         for (LatLng point : areaPoints) {
-            rectOptions.a(point);
+            rectOptions.add(point);
         }
-        rectOptions.f(getResources().getColor(R.color.detal_area_color)).
-                g(getResources().getColor(R.color.white)).
-                a(3);
-        googleMap.a(rectOptions);
+        rectOptions.fillColor(getResources().getColor(R.color.detal_area_color)).
+                strokeColor(getResources().getColor(R.color.white)).
+                strokeWidth(3);
+        googleMap.addPolygon(rectOptions);
 
-        googleMap.c().d(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
     }
 
     /**
@@ -195,7 +195,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
 
 
         if (googleMap != null) {
-            LatLng pointerLocation = googleMap.b().b;
+            LatLng pointerLocation = googleMap.getCameraPosition().target;
             //check if pointed location is inside detal area
             if (isInsideArea(pointerLocation, areaPoints))
                 showAddressForm(pointerLocation);
@@ -234,7 +234,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                             if (report.areAllPermissionsGranted()) {
-                                lastLocation = LocationServices.d.a(apiClient);
+                                lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
                                 if (lastLocation != null)
                                     moveCameraTo(lastLocation);
                             }
@@ -265,7 +265,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     @Override
     public void onBackPressed() {
         if (binding.formLayout.getVisibility() == View.VISIBLE) {
-            googleMap.c().c(true);
+            googleMap.getUiSettings().setScrollGesturesEnabled(true);
             binding.formLayout.setVisibility(View.GONE);
         } else
             super.onBackPressed();
@@ -304,24 +304,24 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
         }
         // Injection must come before mapFragment is used on the next statement.
         AddNewAddressComponentImpl.builder()
-                .module(new AddNewAddressModule(this))
+                .addNewAddressModule(new AddNewAddressModule(this))
                 .appComponent(DetalApplication.from(this).getAppComponent())
                 .build()
                 .inject(this);
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
         // apiClient has to exist before onStart uses it.
         buildApiClient();
 
         //start animation
         binding.lottieView.setAnimation("maker.json");
-        binding.lottieView.b(true);
-        binding.lottieView.e();
+        binding.lottieView.loop(true);
+        binding.lottieView.playAnimation();
 
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // Only a notice; the screen keeps working without GPS.
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            showAlert(binding.c(), getString(R.string.plaese_turn_on_gps), 0);
+            showAlert(binding.getRoot(), getString(R.string.plaese_turn_on_gps), 0);
 
         }
     }
@@ -360,24 +360,24 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.a();
+        apiClient.connect();
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (apiClient != null && apiClient.c())
-            apiClient.b();
+        if (apiClient != null && apiClient.isConnected())
+            apiClient.disconnect();
     }
 
 
     protected void buildApiClient() {
         apiClient = new GoogleApiClient.Builder(this)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(LocationServices.c)
-                .a();
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .build();
 
 
     }
@@ -394,12 +394,12 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
         // moveCameraTo applies it later.
         mapTypeIndex = mapTypeIndex == 0 ? 1 : 0;
         if (googleMap != null)
-            googleMap.a(mapTypes[mapTypeIndex]);
+            googleMap.setMapType(mapTypes[mapTypeIndex]);
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        apiClient.a();
+        apiClient.connect();
     }
 
     @Override
@@ -416,14 +416,14 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     private void moveCameraTo(Location location) {
 
         if (googleMap != null) {
-            CameraPosition position = CameraPosition.o()
-                    .a(new LatLng(location.getLatitude(), location.getLongitude()))
-                    .c(14)
-                    .a(0)
-                    .b(0)
-                    .a();
-            googleMap.a(CameraUpdateFactory.a(position));
-            googleMap.a(mapTypes[mapTypeIndex]);
+            CameraPosition position = CameraPosition.builder()
+                    .target(new LatLng(location.getLatitude(), location.getLongitude()))
+                    .zoom(14)
+                    .bearing(0)
+                    .tilt(0)
+                    .build();
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
+            googleMap.setMapType(mapTypes[mapTypeIndex]);
 
             Dexter.withActivity(this)
                     .withPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -433,7 +433,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                             if (report.areAllPermissionsGranted()) {
-                                googleMap.a(true);
+                                googleMap.setMyLocationEnabled(true);
                             }
                             if (!report.getDeniedPermissionResponses().isEmpty()) {
                                 //Show dialog
@@ -450,7 +450,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                     .onSameThread()
                     .check();
 
-            googleMap.c().d(false);
+            googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         }
 
@@ -463,7 +463,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     public void showAddressForm(LatLng pickLocation) {
 
 
-        googleMap.c().c(false);
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
 
         binding.formLayout.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.BounceInUp)
@@ -493,8 +493,8 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                 // object.
                 if (editAddress != null) {
 
-                    editAddress.setLatitude(String.valueOf(pickLocation.b));
-                    editAddress.setLongitude(String.valueOf(pickLocation.c));
+                    editAddress.setLatitude(String.valueOf(pickLocation.latitude));
+                    editAddress.setLongitude(String.valueOf(pickLocation.longitude));
                     editAddress.setAddress(binding.postalCodeInput.getText().toString());
                     editAddress.setApartmentName(binding.phoneInput.getText().toString());
                     editAddress.setFloor(binding.addressInput.getText().toString());
@@ -505,8 +505,8 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
 
                 } else {
                     Address address = new Address();
-                    address.setLatitude(String.valueOf(pickLocation.b));
-                    address.setLongitude(String.valueOf(pickLocation.c));
+                    address.setLatitude(String.valueOf(pickLocation.latitude));
+                    address.setLongitude(String.valueOf(pickLocation.longitude));
                     address.setAddress(binding.postalCodeInput.getText().toString());
                     address.setApartmentName(binding.phoneInput.getText().toString());
                     address.setFloor(binding.addressInput.getText().toString());
@@ -524,7 +524,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
      * dialog may be null; both callers here pass null. mapLayout acts as the busy overlay until a
      * result arrives. A retry resends the same address, token and type.
      */
-    private void saveAddress(Address address, String token, String type, com.google.android.material.bottomsheet.a_2 dialog) {
+    private void saveAddress(Address address, String token, String type, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         binding.formLayout.setVisibility(View.GONE);
         binding.mapLayout.setVisibility(View.VISIBLE);
         if (dialog != null) dialog.dismiss();
@@ -540,10 +540,10 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                             });
 
                 } else
-                    showAlert(binding.c(), ((DetalMessage) result.getData()).getMsg(), -1);
+                    showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), -1);
             } else if (result.getThrowable() != null) {
                 //show retry alert
-                showConfirmDialog(binding.c(), getString(R.string.error_in_operation), -2, getString(R.string.retry),
+                showConfirmDialog(binding.getRoot(), getString(R.string.error_in_operation), -2, getString(R.string.retry),
                         view -> saveAddress(address, token, type, dialog));
             }
         });
@@ -553,7 +553,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
      * Same flow as saveAddress, but through the update call; a retry resends the same address
      * object and token.
      */
-    private void updateAddress(Address address, String token, com.google.android.material.bottomsheet.a_2 dialog) {
+    private void updateAddress(Address address, String token, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         binding.mapLayout.setVisibility(View.VISIBLE);
         binding.formLayout.setVisibility(View.GONE);
         if (dialog != null) dialog.dismiss();
@@ -571,7 +571,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
                     showAlert(binding.contentLayout, ((DetalMessage) result.getData()).getMsg(), -1);
             } else if (result.getThrowable() != null) {
                 //show retry alert
-                showConfirmDialog(binding.c(), getString(R.string.error_in_operation), -2, getString(R.string.retry),
+                showConfirmDialog(binding.getRoot(), getString(R.string.error_in_operation), -2, getString(R.string.retry),
                         view -> updateAddress(address, token, dialog));
             }
         });
@@ -594,16 +594,16 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     }
 
     /**
-     * Casts a ray from coord towards larger c and reports whether it meets segment A–B. Example:
-     * A=(b 0, c 0), B=(b 2, c 2), coord=(b 1, c 0) gives m = 1 and x = 1, and 1 > 0, so this is a
+     * Casts a ray from coord towards larger longitude and reports whether it meets segment A–B.
+     * Example: A=(lat 0, lng 0), B=(lat 2, lng 2), coord=(lat 1, lng 0) gives m = 1 and x = 1, and 1 > 0, so this is a
      * crossing.
      */
     private boolean isCrossingEdge(LatLng coord, LatLng variableA, LatLng variableB) {
         //Check if current coordinate lies beyond edges range
-        if ((variableA.b > coord.b && variableB.b > coord.b) || (variableA.b < coord.b && variableB.b < coord.b))
+        if ((variableA.latitude > coord.latitude && variableB.latitude > coord.latitude) || (variableA.latitude < coord.latitude && variableB.latitude < coord.latitude))
             return false;
 
-        if (variableA.c < coord.c && variableB.c < coord.c)
+        if (variableA.longitude < coord.longitude && variableB.longitude < coord.longitude)
             return false;
 
         //(x-x1)/(x2-x1) = (y-y1)/(y2-y1)
@@ -611,10 +611,10 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
         //x*(y2-y1)-x1*(y2-y1)= (y-y1)(x2-x1)
         //x=((y-y1)*(x2-x1)+x1*(y2-y1))/(y2-y1)
         //x= (y-y1)*((x2-x1)/(y2-y1)) + x1
-        double m = (variableA.b - variableB.b) / (variableA.c - variableB.c);
-        double x = (coord.b - (-variableA.c * m + variableA.b)) / m;
+        double m = (variableA.latitude - variableB.latitude) / (variableA.longitude - variableB.longitude);
+        double x = (coord.latitude - (-variableA.longitude * m + variableA.latitude)) / m;
 
-        return x > coord.c;
+        return x > coord.longitude;
     }
 
 

@@ -98,8 +98,8 @@ public class AddressListActivity extends BaseActivity {
 
         // The @Inject fields stay null until this inject call, so nothing above it may touch them.
         AddressListComponentImpl.builder().
-                addressListModule(new AddressListModule(this)).
-                appComponent(DetalApplication.from(this).getAppComponent()).
+                setModule(new AddressListModule(this)).
+                setAppComponent(DetalApplication.from(this).getAppComponent()).
                 build().
                 inject(this);
 

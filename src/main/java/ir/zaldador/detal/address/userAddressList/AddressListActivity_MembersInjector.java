@@ -2,10 +2,7 @@ package ir.zaldador.detal.address.userAddressList;
 
 import android.content.SharedPreferences;
 
-import dagger.MembersInjector;
-
-public final class AddressListActivity_MembersInjector
-        implements MembersInjector<AddressListActivity> {
+public final class AddressListActivity_MembersInjector {
     public static void injectViewModel(AddressListActivity instance, AddressListViewModel viewModel) {
         instance.viewModel = viewModel;
     }

@@ -66,40 +66,40 @@ public class DetalRepository {
 
     /**
      * Requests the category list with the client's os, version, device and token. The switch is
-     * keyed on response.b(). 200 sends the Categories payload, 504 starts the identical request
-     * again, and 404 sends the DetalMessage read from response.c().
+     * keyed on response.code(). 200 sends the Categories payload, 504 starts the identical request
+     * again, and 404 sends the DetalMessage read from response.errorBody().
      */
-    public MutableLiveData<Result> a(String os, String version, String device, String token) {
+    public MutableLiveData<Result> getCategories(String os, String version, String device, String token) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getCategories(os,version,device,token,"api/v1/mobile/categories/get").a(new Callback<Categories>() {
+        service.getCategories(os,version,device,token,"api/v1/mobile/categories/get").enqueue(new Callback<Categories>() {
             @Override
             public void onResponse(Call<Categories> call, Response<Categories> response) {
-                switch (response.b()) {
+                switch (response.code()) {
                     case 200:
-                        result.a(new Result(response.a (),null,true));
+                        result.postValue(new Result(response.body(),null,true));
                         break;
 
                     // The repeat uses the same four arguments and nothing counts repeats, so they
                     // go on for as long as 504 keeps coming back.
                     case 504:
-                        a(os,version,device,token);
+                        call.clone().enqueue(this);
                         break;
 
                     case 404:
-                        // Reads the text from response.c() and parses it as DetalMessage. An
+                        // Reads the text from response.errorBody() and parses it as DetalMessage. An
                         // IOException while reading and a JsonSyntaxException while parsing both
                         // end in a Result with no payload, no Throwable and the flag false, so
                         // observers get no cause for either.
                         try {
                             Gson gson = new Gson();
-                            result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,true));
+                            result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                         } catch (IOException e) {
                             e.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
 
                         } catch (JsonSyntaxException je) {
                             je.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
                         }
 
                 }
@@ -109,9 +109,9 @@ public class DetalRepository {
                 // Only a SocketTimeoutException repeats the request. Every other Throwable goes
                 // out inside the Result with the flag false, so observers can inspect the cause.
                 if (throwable instanceof SocketTimeoutException) {
-                    a(os,version,device,token);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
 
             }
@@ -125,31 +125,31 @@ public class DetalRepository {
       * Success is marked on the message itself with setSuccess, and null stands for any code other
       * than 200 or 404 and for every transport failure.
       */
-     public MutableLiveData<DetalMessage> b(String username , String password ) {
+     public MutableLiveData<DetalMessage> requestSignIn(String username , String password ) {
         final MutableLiveData<DetalMessage> result = new MutableLiveData<>();
-        service.requestSignIn(username,password).a(new Callback<DetalMessage>() {
+        service.requestSignIn(username,password).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
-                switch (response.b()) {
+                switch (response.code()) {
                     case 200:
-                        DetalMessage detalMessage = response.a();
+                        DetalMessage detalMessage = response.body();
                         // The 200 branch sets the flag to true on the message so observers can
                         // tell it from the parsed 404 text, which gets false.
                         detalMessage.setSuccess(true);
-                        result.a(detalMessage);
+                        result.postValue(detalMessage);
                         break;
                     case 404:
                         //error
                         try {
-                            Gson gson = new GsonBuilder().a();
+                            Gson gson = new GsonBuilder().create();
                             // detalMessage is the variable declared in the 200 case. All cases of
                             // a switch share one block scope, so this line assigns that same
                             // variable rather than declaring a new one. It is assigned here before
                             // any use on this path, which satisfies Java's definite-assignment
                             // rule.
-                            detalMessage = gson.fromJson(response.c().string(), DetalMessage.class);
+                            detalMessage = gson.fromJson(response.errorBody().string(), DetalMessage.class);
                             detalMessage.setSuccess(false);
-                            result.a(detalMessage);
+                            result.postValue(detalMessage);
                         } catch (IOException e) {
                             e.printStackTrace();
 
@@ -160,14 +160,14 @@ public class DetalRepository {
                         // Every code other than 200 and 404 resolves the holder with null, the
                         // same value a transport failure gives.
                         default:
-                            result.a(null);
+                            result.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
                 // Unlike most requests here, a timeout is not repeated. It also yields null.
-                result.a(null);
+                result.postValue(null);
 
             }
         });
@@ -178,32 +178,32 @@ public class DetalRepository {
      * Requests the subcategories of category id. The handling is the same 200/504/404 switch as
      * the category request, and the parsed 404 message goes out with the flag false.
      */
-    public MutableLiveData<Result> b(long id) {
+    public MutableLiveData<Result> getSubCategories(long id) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getSubCategories(id,"api/v1/mobile/categories/getsub/{category_id}").a(new Callback<SubCategories>() {
+        service.getSubCategories(id,"api/v1/mobile/categories/getsub/{category_id}").enqueue(new Callback<SubCategories>() {
             @Override
             public void onResponse(Call<SubCategories> call, Response<SubCategories> response) {
-                switch (response.b()) {
+                switch (response.code()) {
                     case 200:
-                        result.a(new Result(response.a(),null,true));
+                        result.postValue(new Result(response.body(),null,true));
                         break;
 
                     case 504:
                         // Repeats with the same id and no limit while 504 keeps coming back.
-                        b(id);
+                        call.clone().enqueue(this);
                         break;
 
                     case 404:
                         try {
                             Gson gson = new Gson();
-                            result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                            result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                         } catch (IOException e) {
                             e.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
 
                         } catch (JsonSyntaxException je) {
                             je.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
                         }
 
                 }
@@ -215,9 +215,9 @@ public class DetalRepository {
                 // A timeout repeats with the same id. Any other Throwable is sent with the flag
                 // false.
                 if (throwable instanceof SocketTimeoutException) {
-                    b(id);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
 
             }
@@ -229,32 +229,32 @@ public class DetalRepository {
      * Requests the stores in category id, sent with price and the authorization string. The 504
      * repeat and the timeout repeat both reuse all three arguments unchanged.
      */
-    public MutableLiveData<Result> a(long id, int price, String authorization) {
+    public MutableLiveData<Result> getStores(long id, int price, String authorization) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.getStores(id,price,authorization,"api/v1/mobile/stores/get/{category_id}").a(new Callback<DetalStore>() {
+        service.getStores(id,price,authorization,"api/v1/mobile/stores/get/{category_id}").enqueue(new Callback<DetalStore>() {
             @Override
             public void onResponse(Call<DetalStore> call, Response<DetalStore> response) {
-                switch (response.b()) {
+                switch (response.code()) {
                     case 200:
-                        result.a(new Result(response.a(),null,true));
+                        result.postValue(new Result(response.body(),null,true));
                     break;
 
                     case 504:
-                        a(id,price,authorization);
+                        call.clone().enqueue(this);
                         break;
 
                     case 404:
                         try {
                             Gson gson = new Gson();
-                            result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                            result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                         } catch (IOException e) {
                             e.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
 
                         } catch (JsonSyntaxException je) {
                             je.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
                         }
 
                 }
@@ -262,9 +262,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<DetalStore> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(id,price,authorization);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
             }
         });
@@ -274,34 +274,34 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches the profile for the authorization string. This branches on response.d() rather than
+     * Fetches the profile for the authorization string. This branches on response.isSuccessful() rather than
      * on specific codes, so every outcome outside that branch, not only 404, goes through error
      * parsing.
      */
-    public MutableLiveData<Result> b(String authorization) {
+    public MutableLiveData<Result> getProfile(String authorization) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.getProfile(authorization,"api/v1/mobile/profile/get").a(new Callback<UserInfo>() {
+        service.getProfile(authorization,"api/v1/mobile/profile/get").enqueue(new Callback<UserInfo>() {
             @Override
             public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
                 // Runs for every response, before branching. It logs the name of the protocol from
-                // response.f() under the tag Protocol.
-                Log.i("Protocol",response.f().protocol().name());
-                if (response.d()) {
-                    result.a(new Result(response.a(),null,true));
+                // response.raw() under the tag Protocol.
+                Log.i("Protocol",response.raw().protocol().name());
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(),null,true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
                     }
 
                 }
@@ -314,9 +314,9 @@ public class DetalRepository {
                 // A timeout repeats with the same authorization string. Other Throwables are sent
                 // with the flag false.
                 if (throwable instanceof SocketTimeoutException) {
-                    b(authorization);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
             }
         });
@@ -325,33 +325,33 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches the details of one store. 504 is checked only after response.d() is false, and it
+     * Fetches the details of one store. 504 is checked only after response.isSuccessful() is false, and it
      * repeats the call with the same storeId. Every other outcome is parsed as a DetalMessage.
      */
-    public LiveData<Result> a(long storeId) {
+    public LiveData<Result> getStoreDetails(long storeId) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.getStoreDetails(storeId,"api/v1/mobile/stores/getdetails/{store_id}").a(new Callback<StoreDetail>() {
+        service.getStoreDetails(storeId,"api/v1/mobile/stores/getdetails/{store_id}").enqueue(new Callback<StoreDetail>() {
             @Override
             public void onResponse(Call<StoreDetail> call, Response<StoreDetail> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(),null,true));
-                } else if (response.b()==504) {
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(),null,true));
+                } else if (response.code()==504) {
 
-                        a(storeId);
+                        call.clone().enqueue(this);
                 } else {
 
                         try {
                             Gson gson = new Gson();
 
-                            result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                            result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                         } catch (IOException e) {
                             e.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
 
                         } catch (JsonSyntaxException je) {
                             je.printStackTrace();
-                            result.a(new Result(null,null,false));
+                            result.postValue(new Result(null,null,false));
                         }
                 }
             }
@@ -359,7 +359,7 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<StoreDetail> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(storeId);
+                    call.clone().enqueue(this);
                 }
             }
         });
@@ -370,24 +370,24 @@ public class DetalRepository {
     /**
      * Submits id with the auth string. A timeout repeats the same submission.
      */
-    public MutableLiveData<Result> b(Integer id, String auth) {
+    public MutableLiveData<Result> setDefaultAddress(Integer id, String auth) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.submitById(id,auth).a(new Callback<DetalMessage>() {
+        service.setDefaultAddress(id,auth).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(),null,true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(),null,true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
                     }
 
                 }
@@ -397,9 +397,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    b(id,auth);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
 
             }
@@ -411,27 +411,27 @@ public class DetalRepository {
      * Pages through the items of one store and category. cursor is declared first here but is
      * passed to getItems last, after id and category_id.
      */
-    public MutableLiveData<Result> a(String cursor, long id, long category_id) {
+    public MutableLiveData<Result> getFoodList(String cursor, long id, long category_id) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.getItems(id,category_id,cursor,"api/v1/mobile/items/get/{store_id}/{category_id}").a(new Callback<FoodList>() {
+        service.getItems(id,category_id,cursor,"api/v1/mobile/items/get/{store_id}/{category_id}").enqueue(new Callback<FoodList>() {
             @Override
             public void onResponse(Call<FoodList> call, Response<FoodList> response) {
 
-                if (response.d()) {
-                    result.a(new Result(response.a(),null,true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(),null,true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
                     }
 
                 }
@@ -443,9 +443,9 @@ public class DetalRepository {
             public void onFailure(Call<FoodList> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
                     // The repeat sends the same cursor, so it asks for the same page again.
-                    a(cursor,id,category_id);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
             }
         });
@@ -456,29 +456,29 @@ public class DetalRepository {
     /**
      * Fetches one page of orders starting at cursor, at most limit entries.
      */
-    public MutableLiveData<Result> b(String cursor, int limit) {
+    public MutableLiveData<Result> getOrders(String cursor, int limit) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        // A new UUID is made on every call. A timeout repeat runs this line again, so the second
-        // attempt sends a different value from the first.
+        // A new UUID is made on every call. A timeout repeat resends the same request, so it sends
+        // the same value.
         String auth = UUID.randomUUID().toString(); //just random
-        service.getOrders(cursor,limit,auth,"api/v1/mobile/orders/get").a(new Callback<Orders>() {
+        service.getOrders(cursor,limit,auth,"api/v1/mobile/orders/get").enqueue(new Callback<Orders>() {
             @Override
             public void onResponse(Call<Orders> call, Response<Orders> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
 
-                    result.a(new Result(response.a(),null,true));
+                    result.postValue(new Result(response.body(),null,true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                       result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                       result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
 
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
 
                     }
 
@@ -489,9 +489,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<Orders> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    b(cursor,limit);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
 
             }
@@ -501,30 +501,30 @@ public class DetalRepository {
     }
 
     /**
-     * Updates the profile. The parameters are declared in one order and passed in another:
-     * getsupdateProfile receives cursor, avatar, department, fullName, gender, birthday, auth.
+     * Signs in with the received code. The parameters are declared in one order and passed in
+     * another: signIn receives cursor, avatar, department, fullName, gender, birthday, auth.
      * Keep this mapping when editing either signature.
      */
-    public MutableLiveData<Result> a(String cursor, String department, String gender, String avatar, String fullName, String birthday, String auth) {
+    public MutableLiveData<Result> signIn(String cursor, String department, String gender, String avatar, String fullName, String birthday, String auth) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.updateProfile(cursor,avatar,department,fullName,gender,birthday,auth).a(new Callback<Profile>() {
+        service.signIn(cursor,avatar,department,fullName,gender,birthday,auth).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
 
-                    result.a(new Result(response.a(),null,true));
+                    result.postValue(new Result(response.body(),null,true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class),null,false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class),null,false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null,null,false));
+                        result.postValue(new Result(null,null,false));
                     }
 
                 }
@@ -536,7 +536,7 @@ public class DetalRepository {
             public void onFailure(Call<Profile> call, Throwable throwable) {
                 // No retry here. A timeout is reported like any other Throwable, with the flag
                 // false.
-                result.a(new Result(null,throwable,false));
+                result.postValue(new Result(null,throwable,false));
 
             }
         });
@@ -549,26 +549,26 @@ public class DetalRepository {
      * Fetches comments for storeId, starting at cursor, at most limit entries. A timeout repeats
      * with the same three values.
      */
-    public MutableLiveData<Result> b(long storeId, String cursor, int limit) {
+    public MutableLiveData<Result> getStoreComments(long storeId, String cursor, int limit) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getStoreComments(storeId,cursor,limit,"api/v1/mobile/comments/get/store/{store_id}").a(new Callback<ItemComment>() {
+        service.getStoreComments(storeId,cursor,limit,"api/v1/mobile/comments/get/store/{store_id}").enqueue(new Callback<ItemComment>() {
             @Override
             public void onResponse(Call<ItemComment> call, Response<ItemComment> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
                 }
             }
@@ -576,9 +576,9 @@ public class DetalRepository {
                 @Override
                 public void onFailure(Call<ItemComment> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    b(storeId,cursor,limit);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null,throwable,false));
+                    result.postValue(new Result(null,throwable,false));
                 }
             }
         });
@@ -587,42 +587,41 @@ public class DetalRepository {
     }
 
     /**
-     * Builds an address request from the nested data of userInfo. Each getData() step is called
-     * without a null check, so userInfo must hold both nested levels or this throws before any
-     * request is made.
+     * Saves the profile held in userInfo, with the name given as auth. getData() is called without
+     * a null check, so userInfo must hold its data or this throws before any request is made.
      */
-    public MutableLiveData<Result> a(UserInfo userInfo, String auth, String cursor) {
+    public MutableLiveData<Result> saveProfile(UserInfo userInfo, String auth, String cursor) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        String user_full_address = userInfo.getData().getData().getApartmentName();
-        String lng = userInfo.getData().getData().getId();
-        // start and theend fall back to 1 when getIsDefault or getType returns null. This keeps
-        // the unboxing to int away from null: a null getType sends 1, and a getType of 3 sends 3.
-        int start = 1;
-        if (userInfo.getData().getData().getIsDefault() != null)
-            start = userInfo.getData().getData().getIsDefault();
-        int theend = 1;
-        if (userInfo.getData().getData().getType() != null)
-            theend = userInfo.getData().getData().getType();
+        String bdate = userInfo.getData().getProfile().getBdate();
+        String email = userInfo.getData().getProfile().getEmail();
+        // gender and notifyMe fall back to 1 when getGender or getNotifyMe returns null. This keeps
+        // the unboxing to int away from null: a null getNotifyMe sends 1, and a 0 sends 0.
+        int gender = 1;
+        if (userInfo.getData().getProfile().getGender() != null)
+            gender = userInfo.getData().getProfile().getGender();
+        int notifyMe = 1;
+        if (userInfo.getData().getProfile().getNotifyMe() != null)
+            notifyMe = userInfo.getData().getProfile().getNotifyMe();
 
-        // Argument order for the call: auth, start, user_full_address, lng, theend, cursor.
-        service.submitUserAddress(auth,start, user_full_address, lng, theend, cursor).a(new Callback<DetalMessage>() {
+        // Argument order for the call: name, gender, bdate, email, notify_me, token.
+        service.setProfile(auth, gender, bdate, email, notifyMe, cursor).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -632,11 +631,10 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    // The repeat reads userInfo again, so any change made to it in the meantime
-                    // goes into the new request.
-                    a(userInfo, auth, cursor);
+                    // The repeat resends the same request.
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
             }
 
@@ -649,26 +647,26 @@ public class DetalRepository {
      * Fetches delivery tracking for orderId. cursor is declared first but goes after orderId in
      * the call.
      */
-    public LiveData<Result> b(String cursor, long orderId) {
+    public LiveData<Result> getTrackDelivery(String cursor, long orderId) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.trackDelivery(orderId,cursor,"api/v1/mobile/maps/delivery/get/{order_id_id}").a(new Callback<TrackDelivery>() {
+        service.getDeliveryTrack(orderId,cursor,"api/v1/mobile/maps/delivery/get/{order_id_id}").enqueue(new Callback<TrackDelivery>() {
             @Override
             public void onResponse(Call<TrackDelivery> call, Response<TrackDelivery> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -678,9 +676,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<TrackDelivery> call, Throwable throwable) {
                     if (throwable instanceof SocketTimeoutException) {
-                        b(cursor,orderId);
+                        call.clone().enqueue(this);
                     } else {
-                        result.a(new Result(null, throwable, false));
+                        result.postValue(new Result(null, throwable, false));
                     }
 
             }
@@ -692,25 +690,25 @@ public class DetalRepository {
     /**
      * Fetches the saved addresses for cursor. A timeout repeats with the same value.
      */
-    public MutableLiveData<Result> a(String cursor) {
+    public MutableLiveData<Result> getUserAddresses(String cursor) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getAddresses(cursor,"api/v1/mobile/addresses/get").a(new Callback<UserAddress>() {
+        service.getAddresses(cursor,"api/v1/mobile/addresses/get").enqueue(new Callback<UserAddress>() {
             @Override
             public void onResponse(Call<UserAddress> call, Response<UserAddress> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -720,9 +718,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<UserAddress> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(cursor);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
             }
 
@@ -735,25 +733,25 @@ public class DetalRepository {
      * Deletes the address with addressId. A timeout repeats the delete with the same addressId and
      * auth.
      */
-    public MutableLiveData<Result> a(Integer addressId, String auth) {
+    public MutableLiveData<Result> deleteAddress(Integer addressId, String auth) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.deleteAddress(addressId,auth).a(new Callback<DetalMessage>() {
+        service.deleteAddress(addressId,auth).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -763,9 +761,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(addressId,auth);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
             }
         });
@@ -778,27 +776,27 @@ public class DetalRepository {
      * Adds an address from the fields of address plus apart. auth sits third in the call, between
      * the longitude and the nickname, and apart goes last, after getAddress().
      */
-    public MutableLiveData<Result> a(Address address, String apart, String auth) {
+    public MutableLiveData<Result> saveAddress(Address address, String apart, String auth) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.addAddress(address.getLatitude(), address.getLongitude(), auth, address.getNickname(), address.getApartmentName(),
-                address.getFloor(), address.getNo(), address.getAddress(), apart).a(new Callback<DetalMessage>() {
+        service.setAddress(address.getLatitude(), address.getLongitude(), auth, address.getNickname(), address.getApartmentName(),
+                address.getFloor(), address.getNo(), address.getAddress(), apart).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -808,9 +806,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(address, apart, auth);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
             }
 
@@ -824,27 +822,27 @@ public class DetalRepository {
      * Edits an existing address. Unlike the add request, this one sends getType() and getId().
      * auth goes ninth, just before the id.
      */
-    public MutableLiveData<Result> a(Address address, String auth) {
+    public MutableLiveData<Result> updateAddress(Address address, String auth) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
         service.editAddress(address.getLatitude(), address.getLongitude(), address.getType(), address.getNickname(), address.getApartmentName(),
-                address.getFloor(), address.getNo(), address.getAddress(), auth, address.getId()).a(new Callback<DetalMessage>() {
+                address.getFloor(), address.getNo(), address.getAddress(), auth, address.getId()).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -854,9 +852,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(address, auth);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
             }
 
@@ -870,27 +868,27 @@ public class DetalRepository {
      * Fetches transactions in a window of limit entries from start. A timeout repeats with the
      * same window.
      */
-    public LiveData<Result> a(String auth, int start, int limit) {
+    public LiveData<Result> getTransactions(String auth, int start, int limit) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getTransactions(auth,start,limit,"api/v1/mobile/transactions/get").a(new Callback<Transaction>() {
+        service.getTransactions(auth,start,limit,"api/v1/mobile/transactions/get").enqueue(new Callback<Transaction>() {
             @Override
             public void onResponse(Call<Transaction> call, Response<Transaction> response) {
-           if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+           if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     }
                 }
@@ -899,9 +897,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<Transaction> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(auth,start,limit);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
             }
@@ -914,27 +912,27 @@ public class DetalRepository {
      * Fetches one order's detail. id goes before auth in the call, the reverse of the parameter
      * order.
      */
-    public MutableLiveData<Result> a(String auth, long id) {
+    public MutableLiveData<Result> getOrderDetail(String auth, long id) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getOrderDetail(id,auth,"api/v1/mobile/orders/get/{order_id}").a(new Callback<OrderDetail>() {
+        service.getOrderDetail(id,auth,"api/v1/mobile/orders/get/{order_id}").enqueue(new Callback<OrderDetail>() {
             @Override
             public void onResponse(Call<OrderDetail> call, Response<OrderDetail> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -944,9 +942,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<OrderDetail> call, Throwable throwable) {
                     if (throwable instanceof SocketTimeoutException) {
-                        a(auth,id);
+                        call.clone().enqueue(this);
                     } else {
-                        result.a(new Result(null, throwable, false));
+                        result.postValue(new Result(null, throwable, false));
                     }
 
             }
@@ -958,27 +956,27 @@ public class DetalRepository {
      * Fetches comments for itemId, at most limit entries. The String parameter auth is passed
      * second.
      */
-    public MutableLiveData<Result> a(long itemId, String auth, int limit) {
+    public MutableLiveData<Result> getItemComments(long itemId, String auth, int limit) {
 
        final MutableLiveData<Result> result = new MutableLiveData<>();
-       service.getItemComments(itemId,auth,limit,"api/v1/mobile/comments/get/item/{item_id}").a(new Callback<ItemComment>() {
+       service.getItemComments(itemId,auth,limit,"api/v1/mobile/comments/get/item/{item_id}").enqueue(new Callback<ItemComment>() {
            @Override
            public void onResponse(Call<ItemComment> call, Response<ItemComment> response) {
-            if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+            if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                 try {
                     Gson gson = new Gson();
-                    result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                    result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    result.a(new Result(null, null, false));
+                    result.postValue(new Result(null, null, false));
 
                 } catch (JsonSyntaxException je) {
                     je.printStackTrace();
-                    result.a(new Result(null, null, false));
+                    result.postValue(new Result(null, null, false));
                 }
 
                 }
@@ -988,9 +986,9 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<ItemComment> call, Throwable throwable) {
         if (throwable instanceof SocketTimeoutException) {
-            a(itemId,auth,limit);
+            call.clone().enqueue(this);
         } else {
-            result.a(new Result(null, throwable, false));
+            result.postValue(new Result(null, throwable, false));
         }
             }
        });
@@ -1000,28 +998,28 @@ public class DetalRepository {
     /**
      * Rates an order with two text fields and two scores.
      */
-    public MutableLiveData<Result> a(String auth, long order_id, String quality, String delivery, float rate, float rate2) {
+    public MutableLiveData<Result> addComment(String auth, long order_id, String quality, String delivery, float rate, float rate2) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
         // Both scores are cast to int, which truncates toward zero: a rate of 4.7 is sent as 4 and
         // 0.9 as 0.
-        service.rateOrder(auth,order_id,quality,delivery,(int) rate,(int) rate2).a(new Callback<DetalMessage>() {
+        service.addComment(auth,order_id,quality,delivery,(int) rate,(int) rate2).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -1032,9 +1030,9 @@ public class DetalRepository {
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
                     // The repeat passes the original floats, so the same truncation happens again.
-                    a(auth,order_id,quality,delivery,rate,rate2);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
 
@@ -1047,26 +1045,26 @@ return result;
      * Fetches the Tos with no arguments. A timeout repeats the call; any other Throwable is sent
      * with the flag false.
      */
-    public LiveData<Result> a() {
+    public LiveData<Result> getTos() {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getTos().a(new Callback<Tos>() {
+        service.getTos().enqueue(new Callback<Tos>() {
             @Override
             public void onResponse(Call<Tos> call, Response<Tos> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -1075,9 +1073,9 @@ return result;
             @Override
             public void onFailure(Call<Tos> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a();
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
             }
@@ -1088,27 +1086,27 @@ return result;
     /**
      * Searches stores for query, starting at cursor. A timeout repeats with the same three values.
      */
-    public LiveData<Result> a(String auth, String cursor, String query) {
+    public LiveData<Result> searchStores(String auth, String cursor, String query) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.searchStores(auth,cursor,query,"api/v1/mobile/stores/search").a(new Callback<Search>() {
+        service.searchStores(auth,cursor,query,"api/v1/mobile/stores/search").enqueue(new Callback<Search>() {
             @Override
             public void onResponse(Call<Search> call, Response<Search> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -1118,9 +1116,9 @@ return result;
             @Override
             public void onFailure(Call<Search> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(auth,cursor,query);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
             }
@@ -1133,27 +1131,27 @@ return result;
      * Fetches the cart. stores is the only int filter, and delivery and status are strings; all
      * four go to getCart in their declared order.
      */
-    public LiveData<Result> a(String auth, String delivery, int stores, String status) {
+    public LiveData<Result> getDeliveryTypes(String auth, String delivery, int stores, String status) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getCart(auth,delivery,stores,status,"api/v1/mobile/orders/cart/get").a(new Callback<DeliveryType>() {
+        service.getCart(auth,delivery,stores,status,"api/v1/mobile/orders/cart/get").enqueue(new Callback<DeliveryType>() {
             @Override
             public void onResponse(Call<DeliveryType> call, Response<DeliveryType> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -1164,9 +1162,9 @@ return result;
             public void onFailure(Call<DeliveryType> call, Throwable throwable) {
 
                 if (throwable instanceof SocketTimeoutException) {
-                    a(auth,delivery,stores,status);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
             }
@@ -1180,27 +1178,27 @@ return result;
      * completeOrder receives auth, cartItems, completeCoponId, type, clientNote, alfa,
      * payFromDeposit, payType, so keep this mapping when editing either signature.
      */
-    public LiveData<Result> a(String auth , String cartItems, String completeCoponId, int payFromDeposit, String type, int alfa, String clientNote, String payType) {
+    public LiveData<Result> completeOrder(String auth , String cartItems, String completeCoponId, int payFromDeposit, String type, int alfa, String clientNote, String payType) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.completeOrder(auth,cartItems,completeCoponId,type,clientNote,alfa,payFromDeposit,payType).a(new Callback<CompleteOrder>() {
+        service.addToCart(auth,cartItems,completeCoponId,type,clientNote,alfa,payFromDeposit,payType).enqueue(new Callback<CompleteOrder>() {
             @Override
             public void onResponse(Call<CompleteOrder> call, Response<CompleteOrder> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -1211,9 +1209,9 @@ return result;
             public void onFailure(Call<CompleteOrder> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
                     // A timeout repeat sends the whole order again with the same arguments.
-                    a(auth,cartItems,completeCoponId,payFromDeposit,type,alfa,clientNote,payType);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
             }
@@ -1226,26 +1224,26 @@ return result;
      * Validates coupon coponId. coponId goes before auth in the call, the reverse of the parameter
      * order.
      */
-    public LiveData<Result> a(String auth, String coponId) {
+    public LiveData<Result> validateCoupon(String auth, String coponId) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.validateCoupon(coponId, auth, "api/v1/mobile/coupons/validate/{copon_id}").a(new Callback<Copon>() {
+        service.validateCoupon(coponId, auth, "api/v1/mobile/coupons/validate/{copon_id}").enqueue(new Callback<Copon>() {
             @Override
             public void onResponse(Call<Copon> call, Response<Copon> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -1255,9 +1253,9 @@ return result;
             @Override
             public void onFailure(Call<Copon> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    a(auth,coponId);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
             }
@@ -1270,26 +1268,26 @@ return result;
      * Asks to increase the deposit by amount. amount goes before auth in the call, the reverse of
      * the parameter order.
      */
-    public LiveData<Result> a(String auth, int amount) {
+    public LiveData<Result> increaseDeposit(String auth, int amount) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.increaseDeposit(amount,auth,"api/v1/mobile/transactions/increase").a(new Callback<Deposit>() {
+        service.increaseDeposit(amount,auth,"api/v1/mobile/transactions/increase").enqueue(new Callback<Deposit>() {
             @Override
             public void onResponse(Call<Deposit> call, Response<Deposit> response) {
-                if (response.d()) {
-                    result.a(new Result(response.a(), null, true));
+                if (response.isSuccessful()) {
+                    result.postValue(new Result(response.body(), null, true));
 
                 } else {
                     //handle error
                     try {
                         Gson gson = new Gson();
-                        result.a(new Result(gson.fromJson(response.c().string(), DetalMessage.class), null, false));
+                        result.postValue(new Result(gson.fromJson(response.errorBody().string(), DetalMessage.class), null, false));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
 
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
-                        result.a(new Result(null, null, false));
+                        result.postValue(new Result(null, null, false));
                     }
 
                 }
@@ -1300,9 +1298,9 @@ return result;
             public void onFailure(Call<Deposit> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
                     // A timeout repeat sends the same amount again.
-                    a(auth,amount);
+                    call.clone().enqueue(this);
                 } else {
-                    result.a(new Result(null, throwable, false));
+                    result.postValue(new Result(null, throwable, false));
                 }
 
 

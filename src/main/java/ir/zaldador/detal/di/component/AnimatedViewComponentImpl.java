@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * DoubleCheck provider caches its first result, so one instance of this component gives every
  * inject call the same view model and adapter.
  */
-public final class AnimatedViewComponentImpl implements LoginComponent {
+public final class AnimatedViewComponentImpl implements AddressComponent {
   private Provider<ViewModelFactory> utilProvider;
 
   private Provider<AddressViewModel> presenterProvider;
@@ -77,7 +77,7 @@ public final class AnimatedViewComponentImpl implements LoginComponent {
 
     private Builder() {}
 
-    public LoginComponent build() {
+    public AddressComponent build() {
       Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AnimatedViewComponentImpl(loginModule, appComponent);

@@ -27,7 +27,7 @@ public interface AppComponent {
 
   void inject(DetalApplication detalApplication);
 
-  com.squareup.picasso.s getPicasso();
+  com.squareup.picasso.Picasso getPicasso();
 
   ApiService getRepository();
 

@@ -61,11 +61,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<c.b.a.a_2> configProvider;
+  private Provider<com.jakewharton.picasso.OkHttp3Downloader> configProvider;
 
   private Provider<Picasso> picassoProvider;
 
-  private Provider<retrofit2.adapter.rxjava2.g> rxCallAdapterProvider;
+  private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rxCallAdapterProvider;
 
   private Provider<Retrofit> retrofitProvider;
 

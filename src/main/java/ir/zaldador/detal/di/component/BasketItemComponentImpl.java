@@ -40,7 +40,7 @@ public final class BasketItemComponentImpl implements GoodsComponent {
 
   private Provider<Animation> animationProvider;
 
-  private Provider<com.squareup.picasso.s> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
 
   private Provider<SearchFragment> searchFragmentProvider;
 
@@ -151,7 +151,7 @@ public final class BasketItemComponentImpl implements GoodsComponent {
     }
   }
 
-  private static class PicassoProvider implements Provider<com.squareup.picasso.s> {
+  private static class PicassoProvider implements Provider<com.squareup.picasso.Picasso> {
     private final AppComponent appComponent;
 
     PicassoProvider(AppComponent appComponent) {
@@ -159,7 +159,7 @@ public final class BasketItemComponentImpl implements GoodsComponent {
     }
 
     @Override
-    public com.squareup.picasso.s get() {
+    public com.squareup.picasso.Picasso get() {
       return checkNotNull(appComponent.getPicasso(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import ir.zaldador.detal.di.module.DeliveryTypeAdapterFactory;
+import ir.zaldador.detal.di.DeliveryTypeAdapterFactory;
 import ir.zaldador.detal.di.DeliveryTypeModule;
-import ir.zaldador.detal.di.module.DeliveryTypeViewModelFactory;
-import ir.zaldador.detal.di.module.PaymentTypeAdapterFactory;
+import ir.zaldador.detal.di.DeliveryTypeViewModelFactory;
+import ir.zaldador.detal.di.PaymentTypeAdapterFactory;
 import ir.zaldador.detal.selectDeliveryType.DeliveryTypeActivity;
 import ir.zaldador.detal.selectDeliveryType.DeliveryTypeAdapter;
 import ir.zaldador.detal.selectDeliveryType.DeliveryTypeMembersInjector;

@@ -36,7 +36,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   private Provider<SharedPreferences.Editor> preferencesEditorProvider;
 
-  private Provider<androidx.fragment.app.h> fragmentManagerProvider;
+  private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
   private Provider<HomePagerAdapter> homeRouterProvider;
 

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class HomeFragmentComponent implements HomeFragmentComponent2 {
   private Provider<Animation> animationProvider;
 
-  private Provider<androidx.fragment.app.h> fragmentProvider;
+  private Provider<androidx.fragment.app.FragmentManager> fragmentProvider;
 
   private Provider<CategoryPagerAdapter> tabAdapterProvider;
 

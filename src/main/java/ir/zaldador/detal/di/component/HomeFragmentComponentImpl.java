@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * fragment itself.
  */
 public final class HomeFragmentComponentImpl implements HomeScreenComponent {
-  private Provider<androidx.fragment.app.h> presenterProvider;
+  private Provider<androidx.fragment.app.FragmentManager> presenterProvider;
 
   private Provider<CategoryPagerAdapter> adapterProvider;
 

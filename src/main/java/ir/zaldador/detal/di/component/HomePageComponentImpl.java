@@ -39,7 +39,7 @@ public final class HomePageComponentImpl implements HomeTabComponent {
 
   private Provider<FilterAdapter> filterAdapterProvider;
 
-  private Provider<com.squareup.picasso.s> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
 
   private Provider<Animation> animationProvider;
 
@@ -139,7 +139,7 @@ public final class HomePageComponentImpl implements HomeTabComponent {
     }
   }
 
-  private static class PicassoProvider implements Provider<com.squareup.picasso.s> {
+  private static class PicassoProvider implements Provider<com.squareup.picasso.Picasso> {
     private final AppComponent appComponent;
 
     PicassoProvider(AppComponent appComponent) {
@@ -147,7 +147,7 @@ public final class HomePageComponentImpl implements HomeTabComponent {
     }
 
     @Override
-    public com.squareup.picasso.s get() {
+    public com.squareup.picasso.Picasso get() {
       return checkNotNull(appComponent.getPicasso(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -61,7 +61,7 @@ public final class OrderItemComponentImpl implements OrderItemComponent {
 
 
   @Override
-  public void injectMembers(OrderItemActivity activity) {
+  public void inject(OrderItemActivity activity) {
     injectOrderItemActivity(activity);
   }
 
@@ -70,8 +70,8 @@ public final class OrderItemComponentImpl implements OrderItemComponent {
    * receives the same instances.
    */
   private OrderItemActivity injectOrderItemActivity(OrderItemActivity instance) {
-    OrderItemActivityMembersInjector.injectAdapter(instance, presenterProvider.get());
-    OrderItemActivityMembersInjector.injectViewModel(instance, interactorProvider.get());
+    OrderItemActivityMembersInjector.injectViewModel(instance, presenterProvider.get());
+    OrderItemActivityMembersInjector.injectAdapter(instance, interactorProvider.get());
     return instance;
   }
 

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class ProfileComponentImpl implements ShopComponent {
   private final AppComponent appComponent;
 
-  private Provider<androidx.fragment.app.h> fragmentActivityProvider;
+  private Provider<androidx.fragment.app.FragmentManager> fragmentActivityProvider;
 
   private Provider<ProfilePagerAdapter> helperProvider;
 

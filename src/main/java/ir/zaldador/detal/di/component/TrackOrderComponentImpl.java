@@ -78,7 +78,7 @@ public final class TrackOrderComponentImpl implements TrackOrderComponent {
   }
 
   /**
-   * orderStatusAdapterProvider feeds injectOrderStatusAdapter and statusAdapterProvider feeds
+   * orderStatusAdapterProvider feeds injectTimelineAdapter and statusAdapterProvider feeds
    * injectTrackOrderHost. The field names do not match the injector names, so keep these pairings
    * when renaming.
    */
@@ -91,7 +91,7 @@ public final class TrackOrderComponentImpl implements TrackOrderComponent {
     TrackOrderMembersInjector.injectPicasso(instance,
         Preconditions.checkNotNull(dependencies.getPicasso(),
             "Cannot return null from a non-@Nullable component method"));
-    TrackOrderMembersInjector.injectOrderStatusAdapter(instance, orderStatusAdapterProvider.get());
+    TrackOrderMembersInjector.injectTimelineAdapter(instance, orderStatusAdapterProvider.get());
     TrackOrderMembersInjector.injectTrackOrderHost(instance, statusAdapterProvider.get());
     return instance;
   }

@@ -72,7 +72,7 @@ public class CategoriesFragment extends BaseFragment {
         Bundle args = new Bundle();
         CategoriesFragment fragment = new CategoriesFragment();
 
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -149,7 +149,7 @@ public class CategoriesFragment extends BaseFragment {
                 } else {
                     // Reset so a retry from the dialog gets another five silent attempts.
                     retryCount = 0;
-                    showConfirmDialog(R(),
+                    showConfirmDialog(getView(),
                             getString(R.string.error_in_operation),
                             -2, getString(R.string.retry), v -> loadCategories(view));
                 }
@@ -165,15 +165,15 @@ public class CategoriesFragment extends BaseFragment {
         // Injection must finish before onCreateView, which reads the view model, adapter and
         // preferences.
         HomeFragmentComponentImpl.builder()
-                .homeModule(new HomeModule(this))
-                .appComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
+                .setModule(new HomeModule(this))
+                .setAppComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -185,18 +185,18 @@ public class CategoriesFragment extends BaseFragment {
         // Keeps up to 4 pages on each side of the current one alive.
         binding.categoryPager.setOffscreenPageLimit(4);
         binding.categoryPager.setScrollDurationFactor(2.0);
-        binding.categoryPager.a(new ViewPager.j() {
+        binding.categoryPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
 
             }
         });
@@ -211,18 +211,18 @@ public class CategoriesFragment extends BaseFragment {
      */
     public void onRefreshClick(View view) {
         binding.cartLayout.setEnabled(false);
-        EventBus.getDefault().a(new EmptyModel());
+        EventBus.getDefault().post(new EmptyModel());
         new Handler().postDelayed(() -> binding.cartLayout.setEnabled(true), 300L);
     }
 
     public void onCartClick(View v) {
-        EventBus.getDefault().a(Boolean.valueOf(true));
+        EventBus.getDefault().post(Boolean.valueOf(true));
     }
 
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
 
         // Fills the badge from the injected basket without waiting for a Basket event.
         if (basket != null)
@@ -230,15 +230,15 @@ public class CategoriesFragment extends BaseFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        EventBus.getDefault().c(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        EventBus.getDefault().d(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package ir.zaldador.detal.home.browse;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.zaldador.detal.data.repository.DetalRepository;
 import ir.zaldador.detal.service.model.Result;
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 public class CategoriesViewModel extends ViewModel {
     DetalRepository repository;
-    p<Result> categoriesLiveData = new p<>();
+    MutableLiveData<Result> categoriesLiveData = new MutableLiveData<>();
 
     @Inject
     public CategoriesViewModel(DetalRepository repository) {

@@ -31,10 +31,10 @@ public class HomeFragment extends BaseFragment {
     /**
      * Shared back handler passed to every child screen opened here.
      */
-    View.OnClickListener backClickListener = view -> s().f();
+    View.OnClickListener backClickListener = view -> getChildFragmentManager().popBackStack();
 
     private void showStoreDetail(DetalStore.Store store) {
-        replaceFragmentAnimated(s(), StoreDetailFragment.newInstance(store,
+        replaceFragmentAnimated(getChildFragmentManager(), StoreDetailFragment.newInstance(store,
                 backClickListener,
                 "CATEGORY"), R.id.home_fragment, "STORE_DETAIL");
     }
@@ -45,7 +45,7 @@ public class HomeFragment extends BaseFragment {
     public static HomeFragment newInstance(String param1) {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment {
         View view = binding.getRoot();
         // Tag "CATEGORY" is the same string passed to StoreDetailFragment and matched against
         // event targets below.
-        s().a().b(R.id.home_fragment, CategoriesFragment.newInstance(), "CATEGORY").a();
+        getChildFragmentManager().beginTransaction().replace(R.id.home_fragment, CategoriesFragment.newInstance(), "CATEGORY").commit();
         return view;
     }
 
@@ -64,27 +64,27 @@ public class HomeFragment extends BaseFragment {
         // Only 2.0 is handled and other Doubles are ignored. With an empty back stack, a Double of
         // 200.0 is handed to the event bus instead.
         if (doubleNumber.equals(new Double(2.0)))
-            if (s().getBackStackEntryCount() > 0)
-                s().f();
+            if (getChildFragmentManager().getBackStackEntryCount() > 0)
+                getChildFragmentManager().popBackStack();
             else
-                EventBus.getDefault().a(new Double(200.0));
+                EventBus.getDefault().post(new Double(200.0));
     }
 
     @Subscribe
     public void emptyBackStack(TagHolder holder) {
-        s().a(null, 1);
+        getChildFragmentManager().popBackStack(null, 1);
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        EventBus.getDefault().c(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        EventBus.getDefault().d(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
         } else {
-            Intent intent = new Intent(m(), HomeActivity.class);
+            Intent intent = new Intent(getActivity(), HomeActivity.class);
             startActivity(intent);
         }
     }
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment {
     private void openStoreComment(DetalStore.Store store) {
         // The store name is passed twice, and 1 is passed where openFoodComment passes 0; both
         // flags are false.
-        replaceFragmentAnimated(s(), CommentsFragment.newInstance(backClickListener,
+        replaceFragmentAnimated(getChildFragmentManager(), CommentsFragment.newInstance(backClickListener,
                 store.getName(), store.getName(),
                 1, store.getId(), false, false),
                 R.id.home_fragment, "STORE_COMMENT");
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void openFoodComment(FoodList.Item food) {
-        replaceFragmentAnimated(s(), CommentsFragment
+        replaceFragmentAnimated(getChildFragmentManager(), CommentsFragment
                         .newInstance(backClickListener,
                                 food.getStoreName(),
                                 food.getName(), 0,

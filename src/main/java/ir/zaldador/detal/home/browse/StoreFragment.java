@@ -69,36 +69,36 @@ public class StoreFragment extends BaseFragment {
         Bundle args = new Bundle();
         StoreFragment fragment = new StoreFragment();
         fragment.storeId = storeId;
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        HomePageComponentImpl.builder()
-                .homeModule4(new HomeModule4(this))
-                .appComponent(DetalApplication.from(getBaseActivity()).getAppComponent())
+        HomePageComponentImpl.newBuilder()
+                .setModule(new HomeModule4(this))
+                .setDependencies(DetalApplication.from(getBaseActivity()).getAppComponent())
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
         // The private "detal" preferences keep the last sortFilter between loads.
         preferences = activity.getSharedPreferences("detal", Context.MODE_PRIVATE);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_store, container, false);
         View view = binding.getRoot();
-        binding.filtersList.a(new RecyclerView.s() {
+        binding.filtersList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+            public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     // Keep the parent from intercepting move events.
                     recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
@@ -108,20 +108,20 @@ public class StoreFragment extends BaseFragment {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
             }
 
             @Override
-            public void a(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
             }
         });
         binding.subCategoriesList.setAdapter(storeCategoryAdapter);
         // The horizontal lists are reversed, so their items start from the right edge.
-        binding.subCategoriesList.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.HORIZONTAL, true));
-        binding.filtersList.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.HORIZONTAL, true));
-        binding.storesList.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        binding.subCategoriesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
+        binding.filtersList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
+        binding.storesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         loadSubCategories(storeId, true);
         binding.refreshLayout.setOnRefreshListener(() -> {
             refreshing = true;
@@ -166,7 +166,7 @@ public class StoreFragment extends BaseFragment {
                     binding.viewFlipper.setDisplayedChild(1);
                 }
             } else if (result.getThrowable() != null) {
-                showConfirmDialog(R(),
+                showConfirmDialog(getView(),
                         getString(R.string.error_in_operation),
                         -2, getString(R.string.retry), view -> loadSubCategories(id, true));
             }
@@ -202,7 +202,7 @@ public class StoreFragment extends BaseFragment {
                     binding.viewFlipper.setDisplayedChild(1);
                 }
             } else if (result.getThrowable() != null) {
-                showConfirmDialog(R(),
+                showConfirmDialog(getView(),
                         getString(R.string.error_in_operation),
                         -2, getString(R.string.retry), view -> loadStore(subCatId, fetchType, sortFilter));
             }

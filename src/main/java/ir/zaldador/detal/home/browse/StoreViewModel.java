@@ -1,7 +1,7 @@
 package ir.zaldador.detal.home.browse;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.zaldador.detal.data.repository.DetalRepository;
 import ir.zaldador.detal.service.model.Result;
@@ -15,9 +15,9 @@ import javax.inject.Inject;
  */
 public class StoreViewModel extends ViewModel {
     DetalRepository repository;
-    p<SubCategories.SubCategory> subCategoryLiveData = new p<>();
-    p<Result> storeLiveData = new p<>();
-    p<Result> subCategoriesLiveData = new p<>();
+    MutableLiveData<SubCategories.SubCategory> subCategoryLiveData = new MutableLiveData<>();
+    MutableLiveData<Result> storeLiveData = new MutableLiveData<>();
+    MutableLiveData<Result> subCategoriesLiveData = new MutableLiveData<>();
 
     @Inject
     public StoreViewModel(DetalRepository repository) {
@@ -25,21 +25,21 @@ public class StoreViewModel extends ViewModel {
     }
 
     // Sub-categories are fetched once and reused while a value is present.
-    public p<Result> fetchSubCategories(long categoryId) {
+    public MutableLiveData<Result> fetchSubCategories(long categoryId) {
         // Once a value is held, categoryId is not used for the lookup.
-        if (subCategoriesLiveData.a() == null)
+        if (subCategoriesLiveData.getValue() == null)
             subCategoriesLiveData = repository.getSubCategories(categoryId);
         return subCategoriesLiveData;
     }
 
-    public p<SubCategories.SubCategory> getSubCategoryLiveData() {
+    public MutableLiveData<SubCategories.SubCategory> getSubCategoryLiveData() {
         return subCategoryLiveData;
     }
 
     /**
      * Always replaces storeLiveData; store results are not reused here.
      */
-    public p<Result> fetchStore(long id, int fetchType, String sortFilter) {
+    public MutableLiveData<Result> fetchStore(long id, int fetchType, String sortFilter) {
         storeLiveData = repository.getStores(id, fetchType, sortFilter);
         return storeLiveData;
     }
@@ -48,6 +48,6 @@ public class StoreViewModel extends ViewModel {
      * Hands the selection to subCategoryLiveData, which StoreFragment observes.
      */
     public void selectSubCategory(SubCategories.SubCategory subCategory) {
-        subCategoryLiveData.a(subCategory);
+        subCategoryLiveData.postValue(subCategory);
     }
 }

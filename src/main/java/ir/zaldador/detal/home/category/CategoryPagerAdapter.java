@@ -2,7 +2,7 @@ package ir.zaldador.detal.home.category;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ir.zaldador.detal.home.browse.StoreFragment;
 import ir.zaldador.detal.service.model.Categories;
@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Pages and their titles follow the order of categories.getData(), with one StoreFragment built
  * from each category id.
  */
-public class CategoryPagerAdapter extends l {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     Categories categories;
 

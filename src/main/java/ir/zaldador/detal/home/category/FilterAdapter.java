@@ -69,7 +69,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             binding.image.setVisibility(filter.getSelected() == 1? View.VISIBLE : View.GONE);
             // The sub-category id is read when the tap happens, not at bind time, so it follows
             // the view model's current selection. That selection must hold a value here.
-            binding.getRoot().setOnClickListener(v -> navigator.loadStore(viewModel.getSelectedSubCategory().getValue().getId(), 0, filter.getValue()));
+            binding.getRoot().setOnClickListener(v -> navigator.loadStore(viewModel.getSubCategoryLiveData().getValue().getId(), 0, filter.getValue()));
         }
     }
 

@@ -103,10 +103,10 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
             binding.deliveryTimeText.setText(data.getMaxPrepreTime() / 60 + " " + "دقیقه " );
             picasso.load(data.getImg()).into(binding.storeImage, new Callback() {
                 @Override
-                public void a() {
+                public void onError() {
                 }
                 @Override
-                public void b() {
+                public void onSuccess() {
                     // The fade runs only on the first successful load of each store object. The
                     // flag lives on the data, so rebinding after a scroll does not replay it.
                     if (!data.isImageLoaded()) {

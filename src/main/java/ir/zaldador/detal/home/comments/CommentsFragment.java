@@ -52,7 +52,7 @@ public class CommentsFragment extends BaseFragment {
 
 
     /**
-     * Values are kept in fields and the Bundle passed to n stays empty.
+     * Values are kept in fields and the Bundle passed to setArguments stays empty.
      */
     public static CommentsFragment newInstance(View.OnClickListener clickListener,String storeName,String foodName, int mode, Long itemId, boolean ordered,boolean commentedBefore) {
         Bundle args = new Bundle();
@@ -64,26 +64,26 @@ public class CommentsFragment extends BaseFragment {
         fragment.ordered = ordered;
         fragment.commentedBefore = commentedBefore;
         fragment.clickListener= clickListener;
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
 
 
     }
 
 
-    @Override public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -93,9 +93,9 @@ public class CommentsFragment extends BaseFragment {
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         HomeItemViewComponentImpl.builder()
-                .homeModule2(new HomeModule2(this))
-                .appComponent(
-                        DetalApplication.from(D0())
+                .setModule(new HomeModule2(this))
+                .setAppComponent(
+                        DetalApplication.from(requireActivity())
                                 .getAppComponent()
                 ).build()
                 .inject(this);
@@ -108,7 +108,7 @@ public class CommentsFragment extends BaseFragment {
 
         View rootView = binding.getRoot();
 
-        binding.menuList.setLayoutManager(new LinearLayoutManager(D0()));
+        binding.menuList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.menuList.setAdapter(adapter);
         binding.statusText.setText(foodName);
 
@@ -117,7 +117,7 @@ public class CommentsFragment extends BaseFragment {
         loadByMode(mode, itemId, page);
 
 
-        return wrapRootView(rootView);
+        return attachToSwipeBack(rootView);
     }
 
     /**
@@ -154,7 +154,7 @@ public class CommentsFragment extends BaseFragment {
      * while the request is pending and hidden on any result.
      */
     private void fetchComments(long itemId, int page){
-        String token = D0().getSharedPreferences("detal", Context.MODE_PRIVATE)
+        String token = requireActivity().getSharedPreferences("detal", Context.MODE_PRIVATE)
                 .getString("TOKEN", "");
 
         binding.rootLayout.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class CommentsFragment extends BaseFragment {
                 }
             } else if (result.getThrowable() != null) {
                 // Retry repeats the same itemId and page.
-                showConfirmDialog(R(),b(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, b(R.string.retry), (View.OnClickListener) v -> {
+                showConfirmDialog(getView(),getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), (View.OnClickListener) v -> {
                     fetchComments(itemId,page);
                 });
             }
@@ -186,7 +186,7 @@ public class CommentsFragment extends BaseFragment {
     private void fetchOrderedComments(long itemId, int page){
         binding.rootLayout.setVisibility(View.VISIBLE);
 
-        String token = D0().getSharedPreferences("detal", Context.MODE_PRIVATE)
+        String token = requireActivity().getSharedPreferences("detal", Context.MODE_PRIVATE)
                 .getString("TOKEN", "");
 
         viewModel.getOrderedComments(itemId, token, page).observe(this, result -> {
@@ -202,7 +202,7 @@ public class CommentsFragment extends BaseFragment {
                             BaseTransientBottomBar.LENGTH_SHORT);
                 }
             } else if (result.getThrowable() != null) {
-                showConfirmDialog(R(),b(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, b(R.string.retry), (View.OnClickListener) v -> {
+                showConfirmDialog(getView(),getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), (View.OnClickListener) v -> {
                     fetchOrderedComments(itemId,page);
                 });
             }
@@ -287,14 +287,14 @@ public class CommentsFragment extends BaseFragment {
 
 
         // Both click listeners are set again on every summary, replacing the previous ones.
-        binding.avatarImage.setOnClickListener(view -> clickListener.onClick(R()));
+        binding.avatarImage.setOnClickListener(view -> clickListener.onClick(getView()));
 
-        binding.addressText.setText(b(ordered ? R.string.you_ordered_this_item : R.string.you_dont_buy_before_from_this_store));
+        binding.addressText.setText(getString(ordered ? R.string.you_ordered_this_item : R.string.you_dont_buy_before_from_this_store));
 
         binding.detailsLayout.setOnClickListener(view -> {
             // The tap does nothing unless ordered is true.
             if (ordered){
-                Intent intent = new Intent(D0(), AddCommentActivity.class);
+                Intent intent = new Intent(requireActivity(), AddCommentActivity.class);
                 intent.putExtra("ITEMID",itemId);
                 intent.putExtra("FOOD_NAME",foodName);
                 intent.putExtra("STORE_NAME",storeName);

@@ -2,7 +2,7 @@ package ir.zaldador.detal.home.comments;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.zaldador.detal.data.repository.DetalRepository;
 import ir.zaldador.detal.service.model.Result;
@@ -19,7 +19,7 @@ public class CommentsViewModel extends ViewModel {
 
     @Inject
     public CommentsViewModel(DetalRepository repository) {
-        new p<>();
+        new MutableLiveData<>();
         this.repository = repository;
     }
 

@@ -1,8 +1,8 @@
 package ir.zaldador.detal.home.foods;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ir.zaldador.detal.service.model.DetalStore;
 import ir.zaldador.detal.service.model.StoreDetail;
@@ -12,19 +12,19 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class CategoryPagerAdapter extends l {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     List<StoreDetail.Category> categories;
     DetalStore.Store store;
     String sourceName;
 
     @Inject
-    public CategoryPagerAdapter(h fragmentManager) {
+    public CategoryPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return categories.get(position).getName();
     }
 
@@ -33,12 +33,12 @@ public class CategoryPagerAdapter extends l {
      * setSourceName must be called before pages are created.
      */
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return FoodsFragment.newInstance(categories.get(position), store,  sourceName);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return categories == null ? 0 : categories.size();
     }
 

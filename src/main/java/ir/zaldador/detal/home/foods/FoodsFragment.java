@@ -46,35 +46,35 @@ public class FoodsFragment extends BaseFragment {
         fragment.store = store;
         fragment.sourceName = sourceName;
         fragment.category=category;
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BasketComponentImpl2.builder()
-                .cartModule(new CartModule(this))
-                .appComponent(DetalApplication.from(D0()).getAppComponent())
+                .basketModule(new CartModule(this))
+                .appComponent(DetalApplication.from(requireActivity()).getAppComponent())
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the category is saved; onCreateView restores it when the field is null.
         outState.putParcelable("CATEGORY",category);
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
         // Redraws every row so the counts match the current basket.
         foodAdapter.notifyDataSetChanged();
     }
@@ -100,7 +100,7 @@ public class FoodsFragment extends BaseFragment {
 
         binding.loadingLayout.setVisibility(View.VISIBLE);
         // The token is empty when none was ever saved.
-        String token = D0().getSharedPreferences("detal", 0).getString("TOKEN","");
+        String token = requireActivity().getSharedPreferences("detal", 0).getString("TOKEN","");
         foodsViewModel.fetchFoods(token, storeID, categoryID)
                 .observe(this, result -> {
                     binding.loadingLayout.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class FoodsFragment extends BaseFragment {
                     if(result.getData() != null) {
                         if(result.isStatus()) {
                             retryCount = 0;
-                            binding.foodList.setLayoutManager(new LinearLayoutManager(D0(), RecyclerView.VERTICAL, false));
+                            binding.foodList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
                             foodAdapter.updateData((FoodList)result.getData(), category.getStoreId(), store, sourceName);
                             binding.foodList.setHasFixedSize(true);
                             binding.foodList.setAdapter(foodAdapter);
@@ -128,9 +128,9 @@ public class FoodsFragment extends BaseFragment {
                             retryCount++;
                             loadFoods(category);
                         }else {
-                            showConfirmDialog(R(),
-                                    b(R.string.error_in_operation), -2,
-                                    b(R.string.retry),
+                            showConfirmDialog(getView(),
+                                    getString(R.string.error_in_operation), -2,
+                                    getString(R.string.retry),
                                     v->loadFoods(category));
                             retryCount = 0;
                         }

@@ -1,14 +1,12 @@
 package ir.zaldador.detal.home.foods;
 
-import dagger.MembersInjector;
-
 import ir.zaldador.detal.service.model.Basket;
 
 /**
  * Assigns the three injected fields of FoodsFragment; each method only stores the instance it is
  * given.
  */
-public final class FoodsFragmentInjector implements MembersInjector<FoodsFragment> {
+public final class FoodsFragmentInjector {
 
     public static void injectViewModel(FoodsFragment foodsFragment, FoodsViewModel
             viewModel) {

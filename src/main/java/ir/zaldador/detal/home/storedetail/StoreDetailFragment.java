@@ -25,7 +25,7 @@ import ir.zaldador.detal.R;
 import ir.zaldador.detal.binding.HomeFragmentBinding;
 import ir.zaldador.detal.di.component.HomeFragmentComponent;
 import ir.zaldador.detal.di.HomeModule3;
-import ir.zaldador.detal.home.browse.storedetail.foods.FoodCategoryPagerAdapter;
+import ir.zaldador.detal.home.foods.CategoryPagerAdapter;
 import ir.zaldador.detal.service.model.Basket;
 import ir.zaldador.detal.service.model.DetalMessage;
 import ir.zaldador.detal.service.model.DetalStore;
@@ -51,7 +51,7 @@ public class StoreDetailFragment extends BaseFragment {
     @Inject
     Animation bounceAnimation;
     @Inject
-    FoodCategoryPagerAdapter tabAdapter;
+    CategoryPagerAdapter tabAdapter;
     @Inject
     Picasso picasso;
     @Inject
@@ -83,7 +83,7 @@ public class StoreDetailFragment extends BaseFragment {
         fragment.store = store;
         fragment.sourceTag = sourceTag;
         fragment.backClickListener = onClickListener;
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class StoreDetailFragment extends BaseFragment {
     public void onBackClicked(View view) {
         // Needs the listener given to newInstance; it is passed the fragment's root view, not the
         // clicked view.
-        backClickListener.onClick(R());
+        backClickListener.onClick(getView());
     }
 
     /**
@@ -117,7 +117,7 @@ public class StoreDetailFragment extends BaseFragment {
      */
     public void startBounceAnimation(View view) throws NullPointerException{
         try {
-            Animation animation = AnimationUtils.loadAnimation(m(), R.anim.bounce);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
             ElasticInterpolator interpolator = new ElasticInterpolator(0.1, 20);
             animation.setInterpolator(interpolator);
             view.startAnimation(animation);
@@ -128,7 +128,7 @@ public class StoreDetailFragment extends BaseFragment {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    binding.animationView.e();
+                    binding.animationView.playAnimation();
                 }
 
                 @Override
@@ -202,7 +202,7 @@ public class StoreDetailFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection runs in onAttach, before onCreateView uses basket, viewModel and picasso.
-        HomeFragmentComponent.builder().homeModule3(new HomeModule3(this)).appComponent(DetalApplication.get(m()).getAppComponent()).build().inject(this);
+        HomeFragmentComponent.builder().homeModule3(new HomeModule3(this)).appComponent(DetalApplication.from(getActivity()).getAppComponent()).build().inject(this);
     }
 
     /**
@@ -242,13 +242,13 @@ public class StoreDetailFragment extends BaseFragment {
 
                     // set proper rate image depends on rate values
                     if (store.getRate() == 0) {
-                        binding.imgSecond.setImageDrawable(ContextCompat.getDrawable(t(), R.drawable.normal));
+                        binding.imgSecond.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.normal));
                     } else {
-                        binding.imgSecond.setImageDrawable(store.getRate() > 1.66 ? ((store.getRate() > 3.32 && store.getRate() <= 5) ? ContextCompat.getDrawable(m(), R.drawable.good) : ContextCompat.getDrawable(m(), R.drawable.normal)) : ContextCompat.getDrawable(m(), R.drawable.bad));
+                        binding.imgSecond.setImageDrawable(store.getRate() > 1.66 ? ((store.getRate() > 3.32 && store.getRate() <= 5) ? ContextCompat.getDrawable(getActivity(), R.drawable.good) : ContextCompat.getDrawable(getActivity(), R.drawable.normal)) : ContextCompat.getDrawable(getActivity(), R.drawable.bad));
                     }
 
                     // set proper open close image
-                    binding.imgThird.setImageDrawable(store.getActivity() == 1 ? ContextCompat.getDrawable(m(), R.drawable.store_status_on) : ContextCompat.getDrawable(m(), R.drawable.store_status_off));
+                    binding.imgThird.setImageDrawable(store.getActivity() == 1 ? ContextCompat.getDrawable(getActivity(), R.drawable.store_status_on) : ContextCompat.getDrawable(getActivity(), R.drawable.store_status_off));
                     // set open or close status text
                     binding.txtStatus.setText(details.getData().getStores().get(0).getActivityDesc());
                     binding.txtTotal.setText(details.getData().getStores().get(0).getActivityDesc());
@@ -271,7 +271,7 @@ public class StoreDetailFragment extends BaseFragment {
                     showStoreContent();
                 } else {
                     // error, show message to user
-                    showAlert(R(), ((DetalMessage) result.getData()).getMsg(), -1);
+                    showAlert(getView(), ((DetalMessage) result.getData()).getMsg(), -1);
                 }
             } else if (result.getThrowable() != null) {
                 // on error, retry up to five times
@@ -280,7 +280,7 @@ public class StoreDetailFragment extends BaseFragment {
                     loadStoreDetail();
                 } else {
                     retryCount = 0;
-                    showConfirmDialog(R(), b(R.string.error_in_operation), -2, b(R.string.retry), v -> loadStoreDetail());
+                    showConfirmDialog(getView(), getString(R.string.error_in_operation), -2, getString(R.string.retry), v -> loadStoreDetail());
                 }
             }
         });
@@ -343,7 +343,7 @@ public class StoreDetailFragment extends BaseFragment {
 
         updateBasketUi(basket);
 
-        return prepareView(view);
+        return attachToSwipeBack(view);
     }
 
     private void setupTabs() {
@@ -353,7 +353,7 @@ public class StoreDetailFragment extends BaseFragment {
             binding.tabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
 
-        Typeface mTypeface = FontLoader.loadTypeface("fonts/IRANSansMobile_Bold.ttf", m());
+        Typeface mTypeface = FontLoader.loadTypeface("fonts/IRANSansMobile_Bold.ttf", getActivity());
         // Relies on the tab strip being the TabLayout's first child and on each tab being a
         // ViewGroup that holds its TextView.
         ViewGroup vg = (ViewGroup) binding.tabLayout.getChildAt(0);

@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 
-import ir.zaldador.detal.home.browse.storedetail.foods.FoodCategoryPagerAdapter;
+import ir.zaldador.detal.home.foods.CategoryPagerAdapter;
 import ir.zaldador.detal.service.model.Basket;
 
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class StoreDetailFragment_MembersInjector implements MembersInjecto
 
   private final Provider<Animation> bounceAnimationProvider;
 
-  private final Provider<FoodCategoryPagerAdapter> tabAdapterProvider;
+  private final Provider<CategoryPagerAdapter> tabAdapterProvider;
 
   private final Provider<Picasso> picassoProvider;
 
@@ -32,7 +32,7 @@ public final class StoreDetailFragment_MembersInjector implements MembersInjecto
   private final Provider<Basket> basketProvider;
 
   public StoreDetailFragment_MembersInjector(Provider<Animation> bounceAnimationProvider,
-      Provider<FoodCategoryPagerAdapter> tabAdapterProvider, Provider<Picasso> picassoProvider,
+      Provider<CategoryPagerAdapter> tabAdapterProvider, Provider<Picasso> picassoProvider,
       Provider<StoreDetailViewModel> viewModelProvider, Provider<Basket> basketProvider) {
     // These checks run only with assertions enabled; otherwise a null provider fails later, inside
     // injectMembers.
@@ -53,7 +53,7 @@ public final class StoreDetailFragment_MembersInjector implements MembersInjecto
    */
   public static MembersInjector<StoreDetailFragment> create(
       Provider<Animation> bounceAnimationProvider,
-      Provider<FoodCategoryPagerAdapter> tabAdapterProvider, Provider<Picasso> picassoProvider,
+      Provider<CategoryPagerAdapter> tabAdapterProvider, Provider<Picasso> picassoProvider,
       Provider<StoreDetailViewModel> viewModelProvider, Provider<Basket> basketProvider) {
     return new StoreDetailFragment_MembersInjector(
         bounceAnimationProvider,
@@ -72,7 +72,7 @@ public final class StoreDetailFragment_MembersInjector implements MembersInjecto
     instance.bounceAnimation = bounceAnimation;
   }
 
-  public static void injectTabAdapter(StoreDetailFragment instance, FoodCategoryPagerAdapter tabAdapter) {
+  public static void injectTabAdapter(StoreDetailFragment instance, CategoryPagerAdapter tabAdapter) {
     instance.tabAdapter = tabAdapter;
   }
 

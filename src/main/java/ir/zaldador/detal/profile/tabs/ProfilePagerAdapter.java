@@ -2,7 +2,7 @@ package ir.zaldador.detal.profile.tabs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ir.zaldador.detal.profile.userinfo.UserInfoFragment;
 import ir.zaldador.detal.address.AddressFragment;
@@ -12,7 +12,7 @@ import ir.zaldador.detal.ui.transactions.TransactionsFragment;
 
 import javax.inject.Inject;
 
-public class ProfilePagerAdapter extends k {
+public class ProfilePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Titles in tab order. getCount uses this length, so each title needs a matching case in

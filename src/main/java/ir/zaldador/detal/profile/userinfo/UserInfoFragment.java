@@ -90,14 +90,14 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
                 else{
                     // Reset so that tapping retry allows another five automatic attempts.
                     retryCount = 0;
-                    showConfirmDialog(R(),b(R.string.error_in_operation), -2, b(R.string.retry), view -> hasInternet());
+                    showConfirmDialog(getView(),getString(R.string.error_in_operation), -2, getString(R.string.retry), view -> hasInternet());
                 }
         });
     }
     public static UserInfoFragment newInstance() {
         Bundle bundle = new Bundle();
         UserInfoFragment fragment = new UserInfoFragment();
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -112,18 +112,18 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
                 .build()
                 .inject(this);
         // Preferences must be set before onCreateView, whose fetch reads the token from them.
-        preferences = m().getSharedPreferences("detal", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("detal", Context.MODE_PRIVATE);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void saveProfile(View view) {
         // An empty name stops the save before anything is sent.
         if(binding.noteEdit.getText().toString().isEmpty()) {
-            showAlert(binding.getRoot(), b(R.string.please_name), 0);
+            showAlert(binding.getRoot(), getString(R.string.please_name), 0);
             return;
         }
         if(userInfo == null) {
@@ -151,7 +151,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
                     // The first successful save opens the home screen. Later saves show the
                     // server's message instead.
                     if(firstLoad)
-                        ((HomeActivity)m()).showHomeFragment(binding.saveButton);
+                        ((HomeActivity)getActivity()).showHomeFragment(binding.saveButton);
                     else
                         showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), 0);
                     preferences.edit().putBoolean("FIRST_LOAD",false).apply();
@@ -161,7 +161,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
                 else
                     showAlert(binding.getRoot(), ((DetalMessage)result.getData()).getMsg(), -1);
             else if(result.getThrowable() != null)
-                showConfirmDialog(R(),b(R.string.error_in_operation), -2, b(R.string.retry), view1 -> saveProfile(view));
+                showConfirmDialog(getView(),getString(R.string.error_in_operation), -2, getString(R.string.retry), view1 -> saveProfile(view));
         });
     }
 
@@ -175,7 +175,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
                 .setMinYear(1300)
                 .setCancelable(false)
                 .setListener(this)
-                .show(s(),"");
+                .show(getChildFragmentManager(),"");
     }
 
     public void showGenderPicker(View view) {
@@ -186,13 +186,13 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
             // Gender is stored as 1 for male and 0 for female. showProfile treats any value other
             // than 1 as female.
             userInfo.getData().getAndroidVersion().setGender(1);
-                    binding.hintText.setText(b(R.string.male));
+                    binding.hintText.setText(getString(R.string.male));
                     dialog.dismiss();
         });
 
         ((MyTextView)sheetView.findViewById(R.id.txtFemale)).setOnClickListener(v -> {
             userInfo.getData().getAndroidVersion().setGender(0);
-            binding.hintText.setText(b(R.string.female));
+            binding.hintText.setText(getString(R.string.female));
             dialog.dismiss();
 
         });
@@ -200,9 +200,9 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        EventBus.getDefault().d(this);
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -211,6 +211,10 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
     @Subscribe
     public void update(PlaceholderModel event) {
         hasInternet();
+    }
+
+    // Tag2's page-state callback; this tab reloads through update instead.
+    public void onStateChanged(int destinationId, int flavor) {
     }
 
     @Override
@@ -231,9 +235,9 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
         binding.inputEdit.clearFocus();
         binding.labelText.setText(userInfo.getData().getAndroidVersion().getBdate());
         // Only 1 shows male. Any other value, including unset, shows female.
-        binding.hintText.setText(b(userInfo.getData().getAndroidVersion().getGender() == 1 ? R.string.male : R.string.female));
+        binding.hintText.setText(getString(Integer.valueOf(1).equals(userInfo.getData().getAndroidVersion().getGender()) ? R.string.male : R.string.female));
         // The switch is on only when notifyMe is exactly 1.
-        binding.enableSwitch.setChecked(userInfo.getData().getAndroidVersion().getNotifyMe() == 1);
+        binding.enableSwitch.setChecked(Integer.valueOf(1).equals(userInfo.getData().getAndroidVersion().getNotifyMe()));
     }
 
     @Override
@@ -252,6 +256,6 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -2,7 +2,7 @@ package ir.zaldador.detal.profile.userinfo;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import ir.zaldador.detal.data.repository.DetalRepository;
 import ir.zaldador.detal.service.model.Result;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 public class UserInfoViewModel extends ViewModel {
 
-   p<Result> result = new p<>();
+   MutableLiveData<Result> result = new MutableLiveData<>();
 
    DetalRepository repository;
 
@@ -30,7 +30,7 @@ public class UserInfoViewModel extends ViewModel {
 
     public LiveData<Result> updateUserInfo(UserInfo userInfo, String id, String token) {
         // The update's reply is returned directly and never stored in result.
-        return repository.submitUserOrder(userInfo, id, token);
+        return repository.saveProfile(userInfo, id, token);
     }
 
 }

@@ -94,6 +94,9 @@ public class ItemComment implements Serializable, Parcelable
         @SerializedName("comments")
         @Expose
         private List<Comment> comments = new ArrayList<Comment>();
+        @SerializedName("total")
+        @Expose
+        private Integer total;
         public final static Parcelable.Creator<Data> CREATOR = new Creator<Data>() {
 
 
@@ -114,7 +117,7 @@ public class ItemComment implements Serializable, Parcelable
 
         /**
          * Reads must follow the exact order of writeToParcel (comments, images, stars, count,
-         * offset). Reordering either side shifts every later field.
+         * offset, total). Reordering either side shifts every later field.
          */
         protected Data(Parcel in) {
             // readList appends into the lists made by the field initializers. Those run before
@@ -124,6 +127,7 @@ public class ItemComment implements Serializable, Parcelable
             this.stars = ((Stars) in.readValue((Stars.class.getClassLoader())));
             this.count = ((Integer) in.readValue((Integer.class.getClassLoader())));
             this.offset = ((Long) in.readValue((Long.class.getClassLoader())));
+            this.total = ((Integer) in.readValue((Integer.class.getClassLoader())));
         }
 
         public Data() {
@@ -135,6 +139,10 @@ public class ItemComment implements Serializable, Parcelable
 
         public Integer getCount() {
             return count;
+        }
+
+        public Integer getTotal() {
+            return total;
         }
 
         public Stars getStars() {
@@ -151,6 +159,7 @@ public class ItemComment implements Serializable, Parcelable
             dest.writeValue(stars);
             dest.writeValue(count);
             dest.writeValue(offset);
+            dest.writeValue(total);
         }
 
     }

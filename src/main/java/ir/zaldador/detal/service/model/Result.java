@@ -28,6 +28,10 @@ public class Result<T> {
     public boolean isStatus() {
         return status;
     }
+
+    public boolean isSuccess() {
+        return status;
+    }
     public Result(){
 
     }

@@ -72,6 +72,13 @@ public class UserInfo implements Serializable, Parcelable {
         }
 
         /**
+         * The same profile as getProfile, under the name the profile screens use.
+         */
+        public UserInfo.Profile getAndroidVersion() {
+            return this.profile;
+        }
+
+        /**
          * Reads only the profile, the single value writeToParcel writes.
          */
         protected Data(Parcel in) {
@@ -139,7 +146,7 @@ public class UserInfo implements Serializable, Parcelable {
         @Getter
         @SerializedName("online_android")
         @Expose
-        private Long online_android;
+        private Long onlineAndroid;
         /**
          * Primitive int, so it stays 0 when "max_store" is absent, unlike the boxed fields, which
          * stay null.
@@ -158,15 +165,15 @@ public class UserInfo implements Serializable, Parcelable {
         @Getter
         @SerializedName("android_version")
         @Expose
-        private String android_version;
+        private String androidVersion;
         @Getter
         @SerializedName("min_android_version")
         @Expose
-        private String min_android_version;
+        private String minAndroidVersion;
         @Getter
         @SerializedName("referal_desc")
         @Expose
-        private String referal_desc;
+        private String referalDesc;
 
         /**
          * Sixteen values, read in exactly the order writeToParcel writes them; a new field needs
@@ -182,15 +189,15 @@ public class UserInfo implements Serializable, Parcelable {
             this.notifyMe = ((Integer) in.readValue((Integer.class.getClassLoader())));
             this.deposite = ((Long) in.readValue((Long.class.getClassLoader())));
             this.online = ((Long) in.readValue((Long.class.getClassLoader())));
-            this.online_android = ((Long) in.readValue((Long.class.getClassLoader())));
+            this.onlineAndroid = ((Long) in.readValue((Long.class.getClassLoader())));
             // writeValue boxed the int, so a non-null Integer comes back and unboxes into
             // max_store.
             this.max_store = ((Integer) in.readValue((int.class.getClassLoader())));
             this.supportStart = ((Long) in.readValue((Long.class.getClassLoader())));
             this.supportEnd = ((Long) in.readValue((Long.class.getClassLoader())));
-            this.android_version = ((String) in.readValue((String.class.getClassLoader())));
-            this.min_android_version = ((String) in.readValue((String.class.getClassLoader())));
-            this.referal_desc = ((String) in.readValue((String.class.getClassLoader())));
+            this.androidVersion = ((String) in.readValue((String.class.getClassLoader())));
+            this.minAndroidVersion = ((String) in.readValue((String.class.getClassLoader())));
+            this.referalDesc = ((String) in.readValue((String.class.getClassLoader())));
         }
 
         public String getBdate() {
@@ -273,13 +280,13 @@ public class UserInfo implements Serializable, Parcelable {
             dest.writeValue(this.notifyMe);
             dest.writeValue(this.deposite);
             dest.writeValue(this.online);
-            dest.writeValue(this.online_android);
+            dest.writeValue(this.onlineAndroid);
             dest.writeValue(this.max_store);
             dest.writeValue(this.supportStart);
             dest.writeValue(this.supportEnd);
-            dest.writeValue(this.android_version);
-            dest.writeValue(this.min_android_version);
-            dest.writeValue(this.referal_desc);
+            dest.writeValue(this.androidVersion);
+            dest.writeValue(this.minAndroidVersion);
+            dest.writeValue(this.referalDesc);
         }
 
         public int describeContents() {

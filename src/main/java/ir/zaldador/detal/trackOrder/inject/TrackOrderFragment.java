@@ -131,7 +131,7 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
             if (map != null) {
                 Marker marker = map.addMarker(markerOption);
                 map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getLayoutInflater(), getBaseActivity()));
-                marker.b();
+                marker.showInfoWindow();
                 MarkerTarget markerTarget = new MarkerTarget(marker);
                 Picasso.with(getBaseActivity()).load(store.getStorePin()).into(markerTarget);
                 // Picasso keeps only a weak reference to a Target, so the marker's tag holds it
@@ -145,14 +145,14 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
         binding.imgStep1.setVisibility(backEnabled ? View.VISIBLE : View.INVISIBLE);
         binding.imgStep1.setEnabled(backEnabled);
         binding.imgStep1.setOnClickListener(view -> getBaseActivity().finish());
-        mapFragment = (SupportMapFragment) s().findFragmentById(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync((OnMapReadyCallback) this);
         token = prefferences.getString("TOKEN", "");
         timelineAdapter.setTrackingMode(true);
         binding.rvItems.setAdapter(timelineAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
         binding.rvItems.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.b(true);
+        linearLayoutManager.setStackFromEnd(true);
         binding.rvSteps.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvSteps.setAdapter(productAdapter);
         handler = new Handler();
@@ -231,7 +231,7 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
             // While the home activity is on another page, the flag stays set, so the note appears
             // on a later load.
             if (getActivity() instanceof HomeActivity && ((HomeActivity) getActivity()).getCurrentPage() == 4) {
-                new DialogHelper(getBaseActivity()).showMessageDialog(getString(R.string.attention), lastMessage, getString(R.string.bashe));
+                new DialogHelper(getBaseActivity()).showInfoDialog(getString(R.string.attention), lastMessage, getString(R.string.bashe));
                 showStatusAlert = false;
             }
         }
@@ -383,8 +383,8 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
                 }
             }).withErrorListener(error -> {
         }).onSameThread().check();
-        map.getUiSettings().b(false);
-        map.getUiSettings().a(true);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setCompassEnabled(true);
     }
 
     @Override
@@ -395,9 +395,9 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
 
     private void showLocation(LatLng pinLocation) {
         // Zoom 13.5 is applied around the given pin each time a load result arrives.
-        CameraPosition cp = CameraPosition.builder().target(pinLocation).zoom(13.5f).a(0).b(0).build();
+        CameraPosition cp = CameraPosition.builder().target(pinLocation).zoom(13.5f).bearing(0).tilt(0).build();
         if (map != null) {
-            map.a(CameraUpdateFactory.newCameraPosition(cp));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
             // Reapplies the chosen map type, because the map may have been ready before the user
             // toggled it.
             map.setMapType(mapTypes[mapTypeIndex]);
@@ -424,7 +424,7 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
                 }
             }).withErrorListener(error -> {
         }).onSameThread().check();
-        if (map != null) map.getUiSettings().d(false);
+        if (map != null) map.getUiSettings().setZoomControlsEnabled(false);
         if (map != null)
             map.addMarker(new MarkerOptions().position(pinLocation).title(getString(R.string.order_location)).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_home_black_24dp)));
         // Store pins go on after the order pin; all of them are cleared again by the next
@@ -567,10 +567,10 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
             if (messageEvents.getTarget() == 2) {
                 switch (messageEvents.getStatus()) {
                     case 1:
-                        dialogHelper.showMessageDialog(getString(R.string.attention), getString(R.string.order_payment_was_successful), getString(R.string.bashe));
+                        dialogHelper.showInfoDialog(getString(R.string.attention), getString(R.string.order_payment_was_successful), getString(R.string.bashe));
                         break;
                     case 0:
-                        dialogHelper.showMessageDialog(getString(R.string.attention), getString(R.string.order_payment_was_unsuccessful), getString(R.string.bashe));
+                        dialogHelper.showInfoDialog(getString(R.string.attention), getString(R.string.order_payment_was_unsuccessful), getString(R.string.bashe));
                         break;
                 }
 
@@ -717,13 +717,13 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
                     View.OnClickListener onClickListener = view1 -> {
                         loadTracking(orderId);
                     };
-                    showActionAlert(getRootView(), (((DetalMessage) result.getData()).getMsg()), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), onClickListener);
+                    showConfirmDialog(getView(), (((DetalMessage) result.getData()).getMsg()), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), onClickListener);
                 }
             } else if (result.getThrowable() != null) {
                 View.OnClickListener onClickListener = view1 -> {
                     loadTracking(orderId);
                 };
-                showActionAlert(getRootView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), onClickListener);
+                showConfirmDialog(getView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), onClickListener);
                 stopPolling();
             }
         });
@@ -803,7 +803,7 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
                     View.OnClickListener onClickListener = view -> {
                         loadOrder(token, orderId);
                     };
-                    showActionAlert(getRootView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), onClickListener);
+                    showConfirmDialog(getView(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), onClickListener);
                 }
             }
         });

@@ -2,9 +2,7 @@ package ir.zaldador.detal.trackOrder.inject;
 
 import android.content.SharedPreferences;
 
-import com.squareup.picasso.s;
-
-import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
 
 import ir.zaldador.detal.trackOrder.OrderStatusAdapter;
 import ir.zaldador.detal.trackOrder.StatusAdapter;
@@ -13,7 +11,7 @@ import ir.zaldador.detal.trackOrder.StatusAdapter;
  * Dagger members injector for TrackOrderFragment. Each static method writes one field directly, so
  * those fields must stay non-private and visible from this package.
  */
-public final class TrackOrderMembersInjector implements MembersInjector<TrackOrderFragment> {
+public final class TrackOrderMembersInjector {
     public TrackOrderMembersInjector() {
     }
 
@@ -29,10 +27,10 @@ public final class TrackOrderMembersInjector implements MembersInjector<TrackOrd
     }
 
     public static void injectPreferences(TrackOrderFragment trackOrderFragment, SharedPreferences preferences) {
-        trackOrderFragment.preferences = preferences;
+        trackOrderFragment.prefferences = preferences;
     }
 
-    public static void injectPicasso(TrackOrderFragment trackOrderFragment, s picasso) {
+    public static void injectPicasso(TrackOrderFragment trackOrderFragment, Picasso picasso) {
         trackOrderFragment.picasso = picasso;
     }
 

@@ -47,8 +47,8 @@ public class OrderItemActivity extends BaseActivity {
         FirebaseAnalytics.getInstance(this);
         // Injection must finish before the adapter field is used further down.
         OrderItemComponentImpl.newBuilder()
-                .orderItemModule(new OrderItemModule(this))
-                .appComponent(DetalApplication
+                .setModule(new OrderItemModule(this))
+                .setDependencies(DetalApplication
                         .from(this)
                         .getAppComponent())
                 .build()
@@ -64,7 +64,7 @@ public class OrderItemActivity extends BaseActivity {
                 llStore.setBackgroundColor(state == StickyHeaderLayoutManager.HeaderPosition.STICKY ? getResources().getColor(R.color.sticky) : getResources().getColor(R.color.white));
             }
         });
-        binding.recyclerItems.setLayoutManager(layoutManager);
+        binding.itemList.setLayoutManager(layoutManager);
 
         Bundle extras = getIntent().getExtras();
 
@@ -73,11 +73,11 @@ public class OrderItemActivity extends BaseActivity {
             order = extras.getParcelable("ORDER_ITEMS");
             if (order != null) {
                 adapter.setOrder(order);
-                binding.recyclerItems.setAdapter(adapter);
+                binding.itemList.setAdapter(adapter);
                 // The total is shown with thousands separators, e.g. 1250000 becomes "1,250,000",
                 // followed by the currency label.
-                binding.txtTotalPrice.setText("جمع کل :" + formatPrice(order.getTotalFee()) + " تومان");
-                binding.txtOrderNumber.setText("سفارش شماره "+ order.getId()+"");
+                binding.priceText.setText("جمع کل :" + formatPrice(order.getTotalFee()) + " تومان");
+                binding.titleText.setText("سفارش شماره "+ order.getId()+"");
             }
         }
     }

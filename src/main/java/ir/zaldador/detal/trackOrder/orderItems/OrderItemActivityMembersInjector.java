@@ -1,8 +1,6 @@
 package ir.zaldador.detal.trackOrder.orderItems;
 
-import dagger.MembersInjector;
-
-public final class OrderItemActivityMembersInjector implements MembersInjector<OrderItemActivity> {
+public final class OrderItemActivityMembersInjector {
 
     public static void injectViewModel(OrderItemActivity instance, OrderItemViewModel viewModel) {
         instance.viewModel = viewModel;

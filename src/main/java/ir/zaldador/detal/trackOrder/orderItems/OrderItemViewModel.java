@@ -1,6 +1,6 @@
 package ir.zaldador.detal.trackOrder.orderItems;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import ir.zaldador.detal.data.repository.DetalRepository;
 
@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * The repository is injected but not stored, so this holds no state.
  */
-public class OrderItemViewModel extends u {
+public class OrderItemViewModel extends ViewModel {
 
     @Inject
     public OrderItemViewModel(DetalRepository repository) {

@@ -82,11 +82,11 @@ public class OrderItemsAdapter extends SectioningAdapter {
     }
 
     /**
-     * Replaces the whole order, then calls d().
+     * Replaces the whole order, then calls notifyAllSectionsDataSetChanged().
      */
     public void setOrder(OrderDetail.Orders order) {
         this.order = order;
-        d();
+        notifyAllSectionsDataSetChanged();
     }
 
     public class OrderItemViewHolder extends ItemViewHolder {
@@ -96,7 +96,7 @@ public class OrderItemsAdapter extends SectioningAdapter {
             super(binding.getRoot());
             this.binding = binding;
             // The strike-through is set once when the holder is created and stays across rebinds.
-            binding.oldPriceText.setPaintFlags(binding.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.countText.setPaintFlags(binding.countText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         public void bindItem(int section, int item, OrderDetail.Item itemInfo) {

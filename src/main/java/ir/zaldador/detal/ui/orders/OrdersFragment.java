@@ -41,7 +41,7 @@ public class OrdersFragment extends BaseFragment implements Tag2{
     Animation rotateAnimation;
 
     /**
-     * Kept in a field so onReload and the scroll listener can reuse it after onCreateView reads
+     * Kept in a field so onStateChanged and the scroll listener can reuse it after onCreateView reads
      * it.
      */
     String token;
@@ -65,8 +65,8 @@ public class OrdersFragment extends BaseFragment implements Tag2{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        FragmentComponentImpl.builder().module(new DetailsModule(this)).
-                appComponent(DetalApplication.from(getBaseActivity()).getAppComponent()).build().inject(this);
+        FragmentComponentImpl.newBuilder().setModule(new DetailsModule(this)).
+                setDependencies(DetalApplication.from(getBaseActivity()).getAppComponent()).build().inject(this);
         rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate);
     }
     /**
@@ -74,7 +74,7 @@ public class OrdersFragment extends BaseFragment implements Tag2{
      * animation.
      */
     @Override
-    public void onReload(int destinationId, int flavor)  {
+    public void onStateChanged(int destinationId, int flavor)  {
         if (destinationId == 1) {
 
             loadOrders(token, 1, true, false);

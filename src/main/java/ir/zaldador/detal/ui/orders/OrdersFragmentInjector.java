@@ -1,12 +1,10 @@
 package ir.zaldador.detal.ui.orders;
 
-import dagger.MembersInjector;
-
 /**
  * Writes straight into the fragment's package-private fields, so it must stay in the fragment's
  * package.
  */
-public final class OrdersFragmentInjector implements MembersInjector<OrdersFragment> {
+public final class OrdersFragmentInjector {
 
     public static void injectViewModel(OrdersFragment instance, OrdersViewModel viewModel) {
         instance.viewModel = viewModel;

@@ -56,7 +56,7 @@ public class TransactionsFragment extends BaseFragment {
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        ImageCropComponentImpl.builder().module(new ZoomModule(this)).
+        ImageCropComponentImpl.builder().zoomModule(new ZoomModule(this)).
 
                 appComponent(DetalApplication.from(getBaseActivity()).getAppComponent()).build().inject(this);
 

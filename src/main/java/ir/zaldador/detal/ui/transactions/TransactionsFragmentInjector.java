@@ -1,12 +1,10 @@
 package ir.zaldador.detal.ui.transactions;
 
-import dagger.MembersInjector;
-
 /**
  * Writes straight into the fragment's package-private fields, so it must stay in the fragment's
  * package.
  */
-public final class TransactionsFragmentInjector implements MembersInjector<TransactionsFragment> {
+public final class TransactionsFragmentInjector {
 
     public static void injectViewModel(TransactionsFragment instance, TransactionsViewModel viewModel) {
         instance.viewModel = viewModel;

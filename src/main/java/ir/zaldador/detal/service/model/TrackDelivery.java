@@ -1,0 +1,94 @@
+package ir.zaldador.detal.service.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response of the live tracking of an order: the courier, where it is and the order's steps.
+ */
+public class TrackDelivery {
+
+    @Expose @SerializedName("msg") private String msg;
+    @Expose @SerializedName("data") private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    /**
+     * delivery_status "P" means the order is still being prepared. order_status "DONE" or
+     * "REJECTED" ends the tracking.
+     */
+    public static class Data {
+
+        @Expose @SerializedName("title") private String title;
+        @Expose @SerializedName("phone") private String phone;
+        @Expose @SerializedName("courier_name") private String courierName;
+        @Expose @SerializedName("rate") private String rate;
+        @Expose @SerializedName("delivery_status") private String deliveryStatus;
+        @Expose @SerializedName("order_status") private String orderStatus;
+        @Expose @SerializedName("elapsed_seconds") private int elapsedSeconds;
+        @Expose @SerializedName("step") private int step;
+        @Expose @SerializedName("location") private Location location;
+        @Expose @SerializedName("statuses") private List<Status> statuses;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getCourierName() {
+            return courierName;
+        }
+
+        public String getRate() {
+            return rate;
+        }
+
+        public String getDeliveryStatus() {
+            return deliveryStatus;
+        }
+
+        public String getOrderStatus() {
+            return orderStatus;
+        }
+
+        public int getElapsedSeconds() {
+            return elapsedSeconds;
+        }
+
+        public int getStep() {
+            return step;
+        }
+
+        public Location getLocation() {
+            return location;
+        }
+
+        public List<Status> getStatuses() {
+            return statuses;
+        }
+    }
+
+    /**
+     * The courier's position; either value may be null before the courier is known.
+     */
+    public static class Location {
+
+        @Expose @SerializedName("latitude") private String latitude;
+        @Expose @SerializedName("longitude") private String longitude;
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+    }
+}

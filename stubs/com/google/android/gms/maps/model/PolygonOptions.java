@@ -1,0 +1,33 @@
+// Stand-in for play-services-maps' PolygonOptions (com.google.android.gms.maps.model).
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolygonOptions {
+
+    final List<LatLng> points = new ArrayList<>();
+    int fillColor;
+    int strokeColor = 0xff000000;
+    float strokeWidth = 10;
+
+    public PolygonOptions add(LatLng point) {
+        points.add(point);
+        return this;
+    }
+
+    public PolygonOptions fillColor(int color) {
+        fillColor = color;
+        return this;
+    }
+
+    public PolygonOptions strokeColor(int color) {
+        strokeColor = color;
+        return this;
+    }
+
+    public PolygonOptions strokeWidth(float width) {
+        strokeWidth = width;
+        return this;
+    }
+}
