@@ -30,6 +30,10 @@ public final class Host {
 
     public final BackendServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result, with the intent that started them. */
+    private final java.util.Map<Activity, Intent> forResult = new java.util.HashMap<>();
+    /** Intents the app sent outside itself (no component), e.g. a web page for the browser. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Host() {
         server = BackendServer.start(0);
@@ -104,8 +108,19 @@ public final class Host {
             if (next == null && current() != null) {
                 next = shadowOf(current()).getNextStartedActivity();
             }
+            if (next != null && next.getComponent() == null) {
+                outside.add(next);
+            }
             if (next != null && next.getComponent() != null) {
-                start(next);
+                org.robolectric.shadows.ShadowActivity.IntentForResult request =
+                        current() == null ? null : shadowOf(current()).peekNextStartedActivityForResult();
+                if (request != null && request.intent == next) {
+                    shadowOf(current()).getNextStartedActivityForResult();
+                }
+                Activity started = start(next);
+                if (request != null && request.intent == next && request.requestCode >= 0) {
+                    forResult.put(started, next);
+                }
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -114,6 +129,11 @@ public final class Host {
                     boolean wasFront = i == stack.size() - 1;
                     controller.pause().stop().destroy();
                     stack.remove(i);
+                    Intent request = forResult.remove(controller.get());
+                    if (request != null && i > 0) {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(request,
+                                shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                    }
                     if (wasFront && !stack.isEmpty()) {
                         front().restart().start().resume();
                     }
