@@ -109,7 +109,7 @@ class Backend {
     static Map<String, Object> done(String msg) { return m("msg", msg, "success", true); }
     static long now() { return System.currentTimeMillis() / 1000; }
     static String date(long t) { return t == 0 ? "" : DATE.format(Instant.ofEpochSecond(t)); }
-    String img(String name) { return name == null || name.isEmpty() ? "" : base + "img/" + name; }
+    String img(String name) { return name == null || name.isEmpty() ? null : base + "img/" + name; }
     long setting(String k) { return seed.settings.get(k).getAsLong(); }
     String settingText(String k) { JsonElement e = seed.settings.get(k); return e == null || e.isJsonNull() ? null : e.getAsString(); }
 
@@ -600,7 +600,8 @@ class Backend {
         if (o == null) throw new ApiError("سفارش پیدا نشد");
         boolean pickup = o.q.deliv.type.equals("PICKUP");
         List<Object> statuses = new ArrayList<>();
-        for (int i = o.step == 0 ? 0 : 1; i < STEPS.length; i++) {
+        // The courier's order gets the timeline of the steps reached; an order without the map ("P") every step, coloured.
+        for (int i = o.step == 0 ? 0 : 1; i < (pickup ? STEPS.length : o.step + 1); i++) {
             boolean reached = i <= o.step;
             statuses.add(m("id", i, "status", pickup && i == 4 ? "آماده تحویل" : STEP_FA[i], "bgcolor", reached ? "#" + STEP_COLOR[i] : "#EEEEEE",
                     "color", reached ? "#FFFFFF" : "#9E9E9E", "date_created", date(o.times[i])));
@@ -614,7 +615,7 @@ class Backend {
             loc = latLng(String.valueOf(lat), String.valueOf(lng));
         }
         return ok("", m("title", "سفارش از " + storeNames(o), "phone", o.courier == null ? "" : o.courier.phone,
-                "courier_name", o.courier == null ? "" : o.courier.name, "rate", "", "delivery_status", o.step < 4 ? "P" : "S",
+                "courier_name", o.courier == null ? "" : o.courier.name, "rate", "", "delivery_status", pickup ? "P" : "S",
                 "order_status", code(o), "elapsed_seconds", now() - o.created, "step", o.step, "location", loc, "statuses", statuses));
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for the Pushe push SDK (co.ronash.pushe), which no registry serves. There is no push
-// service here: nothing registers, and the FCM events handed on are dropped.
+// service here: nothing registers, and the FCM events handed on are only logged (tag "Pushe").
 package co.ronash.pushe;
 
 import android.content.Context;
+import android.util.Log;
 
 public class Pushe {
 
@@ -26,15 +27,19 @@ public class Pushe {
     public static class FcmHandler {
 
         public void onNewToken(String token) {
+            Log.i("Pushe", "onNewToken " + token);
         }
 
         public void onMessageSent(String messageId) {
+            Log.i("Pushe", "onMessageSent " + messageId);
         }
 
         public void onSendError(String messageId, Exception e) {
+            Log.i("Pushe", "onSendError " + messageId + " " + e);
         }
 
         public void onDeletedMessages() {
+            Log.i("Pushe", "onDeletedMessages");
         }
     }
 }

@@ -30,14 +30,32 @@ public final class Host {
 
     public final BackendServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** Activities started for a result, with the intent that started them. */
-    private final java.util.Map<Activity, Intent> forResult = new java.util.HashMap<>();
+    /** Activities started for a result, with the request code. */
+    private final java.util.Map<Activity, Integer> forResult = new java.util.HashMap<>();
     /** Intents the app sent outside itself (no component), e.g. a web page for the browser. */
     public final List<Intent> outside = new ArrayList<>();
 
     public Host() {
         server = BackendServer.start(0);
         System.setProperty("detal.baseUrl", server.url());
+        freshProcess();
+    }
+
+    /** Statics a new app process starts without, which Robolectric keeps from earlier tests in the JVM. */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field field = Class.forName("ir.zaldador.detal.util.DialogHelper").getDeclaredField("isShowing");
+            field.setAccessible(true);
+            field.set(null, false);
+            field = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+            field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Context context() {
@@ -119,7 +137,7 @@ public final class Host {
                 }
                 Activity started = start(next);
                 if (request != null && request.intent == next && request.requestCode >= 0) {
-                    forResult.put(started, next);
+                    forResult.put(started, request.requestCode);
                 }
                 changed = true;
             }
@@ -129,13 +147,13 @@ public final class Host {
                     boolean wasFront = i == stack.size() - 1;
                     controller.pause().stop().destroy();
                     stack.remove(i);
-                    Intent request = forResult.remove(controller.get());
+                    Integer request = forResult.remove(controller.get());
                     if (request != null && i > 0) {
-                        shadowOf(stack.get(i - 1).get()).receiveResult(request,
+                        shadowOf(stack.get(i - 1).get()).callOnActivityResult(request,
                                 shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
                     }
                     if (wasFront && !stack.isEmpty()) {
-                        front().restart().start().resume();
+                        front().restart().resume(); // restart() runs onRestart and onStart
                     }
                     changed = true;
                 }

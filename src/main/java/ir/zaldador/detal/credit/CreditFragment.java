@@ -103,7 +103,8 @@ public class CreditFragment extends BaseFragment {
             loadTransactions(token, 1, false, page);
         });
         binding.transactionList.addOnScrollListener(endlessScrollListener);
-
+        // The adapter outlives the view when the tab is left and rebuilt; page 1 starts the list anew.
+        adapter.getTransaction().getData().clear();
         loadTransactions(token, 1, true, page);
 
 

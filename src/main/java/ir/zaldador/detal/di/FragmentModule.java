@@ -33,7 +33,7 @@ public class FragmentModule {
 
     @Provides
     public FragmentManager provideFragmentActivity(){
-        return fragment.getFragmentManager();
+        return fragment.getChildFragmentManager();
     }
 
     /**

@@ -31,7 +31,7 @@ public class HomeModule {
 
     @Provides
     public androidx.fragment.app.FragmentManager provideActivity() {
-        return fragment.getFragmentManager();
+        return fragment.getChildFragmentManager();
     }
 
     @Provides

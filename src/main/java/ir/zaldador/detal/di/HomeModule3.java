@@ -38,7 +38,7 @@ public class HomeModule3 {
 
     @Provides
     public FragmentManager provideFragmentActivity() {
-        return fragment.getFragmentManager();
+        return fragment.getChildFragmentManager();
     }
 
     @Provides

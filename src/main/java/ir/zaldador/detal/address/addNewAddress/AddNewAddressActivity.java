@@ -213,18 +213,8 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     @Override
     public void onConnected(Bundle bundle) {
 
-        if (editAddress != null) {
-            Location location = new Location("MyLocation");
-            // parseDouble throws on a null or non-numeric saved latitude or longitude.
-            location.setLatitude(Double.parseDouble(editAddress.getLatitude()));
-            location.setLongitude(Double.parseDouble(editAddress.getLongitude()));
-            moveCameraTo(location);
-
-        } else {
-            Location location = new Location("MyLocation");
-            location.setLatitude(37.526070);
-            location.setLongitude(45.062826);
-            moveCameraTo(location);
+        moveCameraTo(startLocation());
+        if (editAddress == null) {
 
             Dexter.withActivity(this)
                     .withPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -406,7 +396,25 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         drawServiceArea();
+        // onConnected may come before the map is ready (its move is then lost) or never, so the
+        // map also opens on the start point here.
+        moveCameraTo(startLocation());
+    }
 
+    /**
+     * The saved point when editing, else the default point.
+     */
+    private Location startLocation() {
+        Location location = new Location("MyLocation");
+        if (editAddress != null) {
+            // parseDouble throws on a null or non-numeric saved latitude or longitude.
+            location.setLatitude(Double.parseDouble(editAddress.getLatitude()));
+            location.setLongitude(Double.parseDouble(editAddress.getLongitude()));
+        } else {
+            location.setLatitude(37.526070);
+            location.setLongitude(45.062826);
+        }
+        return location;
     }
 
     /**

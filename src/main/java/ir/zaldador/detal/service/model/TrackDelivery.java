@@ -18,7 +18,8 @@ public class TrackDelivery {
     }
 
     /**
-     * delivery_status "P" means the order is still being prepared. order_status "DONE" or
+     * delivery_status "P" marks an order followed without the map (its statuses feed the product
+     * list); any other value, the courier's order. order_status "DONE" or
      * "REJECTED" ends the tracking.
      */
     public static class Data {

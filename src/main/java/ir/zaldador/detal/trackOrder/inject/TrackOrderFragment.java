@@ -174,8 +174,9 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
     // Page 4 is the tracking page; reload the given order when it is shown
     public void onStateChanged(int state, int orderId) {
         if (state == 4) {
-            // The field orderId changes only once the load succeeds.
-            polling = false;
+            // The field orderId changes only once the load succeeds. The running chain is stopped,
+            // so the load's result starts a single new one.
+            stopPolling();
             loadOrder(token, orderId);
         }
     }

@@ -106,6 +106,8 @@ public class TransactionsFragment extends BaseFragment {
             loadTransactions(token,0, false, currentPage);
         });
         binding.transactionList.addOnScrollListener(scrollListener);
+        // The adapter outlives the view when the tab is left and rebuilt; page 1 starts the list anew.
+        adapter.getTransaction().getData().clear();
         loadTransactions(token ,0, true, currentPage);
 
 
