@@ -691,5 +691,7 @@ class Backend {
 
     synchronized String lastCode(String mobile) { return lastCodes.get(mobile); }
 
+    synchronized void setting(String k, String v) { seed.settings.addProperty(k, v); }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 }

@@ -71,13 +71,13 @@ public class OrdersFragment extends BaseFragment implements Tag2{
     }
     /**
      * Only destinationId 1 triggers a reload: page 1 with the loading layout and no list
-     * animation.
+     * animation; paging then goes on from page 2.
      */
     @Override
     public void onStateChanged(int destinationId, int flavor)  {
         if (destinationId == 1) {
 
-            loadOrders(token, 1, true, false);
+            loadOrders(token, currentPage = 1, true, false);
         }
     }
 

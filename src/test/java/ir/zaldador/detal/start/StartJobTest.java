@@ -1,0 +1,116 @@
+package ir.zaldador.detal.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import ir.zaldador.detal.DetalApplication;
+import ir.zaldador.detal.Host;
+import ir.zaldador.detal.R;
+import ir.zaldador.detal.home.HomeActivity;
+import ir.zaldador.detal.signin.SigninActivity;
+import ir.zaldador.detal.splash.SplashActivity;
+
+/** Issue 13: app start, splash and the sign-in gate. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+
+    private final Host host = new Host();
+
+    @After
+    public void tearDown() {
+        while (host.current() != null) {
+            host.current().finish();
+            host.run(0);
+        }
+        host.stop();
+    }
+
+    @Test
+    public void launcherShowsSplashThenHomeSendsToSignIn() {
+        Activity splash = host.launch();
+        assertTrue(splash instanceof SplashActivity);
+        NotificationManager notifications = (NotificationManager) Host.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notifications.getNotificationChannel("detalChannel_0"));
+        assertNotNull(((DetalApplication) splash.getApplication()).getAppComponent());
+
+        assertSame(splash, host.run(1400));
+        assertTrue(host.run(200) instanceof SigninActivity);
+        assertTrue(splash.isDestroyed());
+    }
+
+    @Test
+    public void noNetworkShowsDialogWhoseButtonCloses() {
+        shadowOf((ConnectivityManager) Host.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity splash = host.launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains(splash.getString(R.string.please_check_internet_connection)));
+        assertSame(splash, host.run(2000));
+
+        dialog.findViewById(R.id.txtNo).performClick();
+        assertNull(host.run(0));
+    }
+
+    @Test
+    public void storedTokenShowsHomePager() {
+        // Location was allowed before (Home's order map asks for it).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.signIn(token(host.server, "09120000013"));
+        host.launch();
+        Activity home = host.run(1500);
+        assertTrue(home instanceof HomeActivity);
+        ViewPager pager = home.findViewById(R.id.fragment);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertTrue(pager.isShown());
+    }
+
+    /** A token for the mobile, signed in through the backend's own endpoints. */
+    public static String token(BackendServer server, String mobile) {
+        post(server, "mobile=" + mobile + "&phase=sms");
+        String reply = post(server, "mobile=" + mobile + "&phase=verify&code=" + server.lastCode(mobile));
+        return reply.replaceAll(".*\"data\":\"([0-9a-f]+)\".*", "$1");
+    }
+
+    private static String post(BackendServer server, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/mobile/auth/signin").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
