@@ -1,0 +1,87 @@
+package ir.zaldador.detal.deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.zaldador.detal.Host;
+import ir.zaldador.detal.R;
+import ir.zaldador.detal.order.Shopper;
+
+/** Issue 28: the deposit balance and charging it online. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositJobTest {
+
+    private final Shopper shopper = new Shopper(new Host());
+    private final Host host = shopper.host;
+
+    @After
+    public void tearDown() {
+        shopper.stop();
+    }
+
+    /** The deposit screen as the drawer's deposit button and the profile's charge link open it. */
+    private Activity open() {
+        Activity screen = host.start(new Intent(Host.context(), DepositActivity.class));
+        host.await(() -> !balance(screen).isEmpty());
+        return screen;
+    }
+
+    private static String balance(Activity screen) {
+        return Shopper.text(screen, R.id.txtYourDeposit);
+    }
+
+    private void charge(Activity screen, String amount) {
+        ((TextView) screen.findViewById(R.id.edtDeposit)).setText(amount);
+        screen.findViewById(R.id.btnConnectToBank).performClick();
+    }
+
+    /** Charges the amount at the bank (paid or not) and comes back through the result screen. */
+    private Activity chargeAtBank(Activity screen, boolean pay) {
+        charge(screen, "50000");
+        host.await(() -> !host.outside.isEmpty());
+        String page = shopper.browsed();
+        if (pay) assertTrue(host.server.markPaid(Shopper.tid(page)));
+        shopper.follow(page).findViewById(R.id.btnExit).performClick();
+        Activity back = host.run(100);
+        assertTrue(back instanceof DepositActivity);
+        return back;
+    }
+
+    @Test
+    public void chargesOnlineAndShowsTheGrownBalance() {
+        Activity screen = open();
+        assertEquals("موجودی حساب شما : 0 تومان", balance(screen));
+        Activity back = chargeAtBank(screen, true);
+        assertEquals("حساب شما 50000 تومان شارژ شد", shopper.dialog());
+        host.await(() -> balance(back).equals("موجودی حساب شما : 50,000 تومان"));
+        assertEquals(50000, shopper.deposit());
+    }
+
+    @Test
+    public void unpaidChargeLeavesTheBalance() {
+        Activity back = chargeAtBank(open(), false);
+        assertEquals("پرداخت انجام نشد", shopper.dialog());
+        host.await(() -> balance(back).equals("موجودی حساب شما : 0 تومان"));
+        assertEquals(0, shopper.deposit());
+    }
+
+    @Test
+    public void amountIsRequiredAndAtLeast5000() {
+        Activity screen = open();
+        charge(screen, "");
+        assertEquals(screen.getString(R.string.enetr_deposit), shopper.dialog());
+        charge(screen, "4999");
+        assertEquals(screen.getString(R.string.minimumChargeAlert), shopper.dialog());
+        host.run(100);
+        assertTrue(host.outside.isEmpty());
+    }
+}

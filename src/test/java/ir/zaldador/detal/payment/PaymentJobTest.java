@@ -1,0 +1,104 @@
+package ir.zaldador.detal.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.model.LottieCompositionCache;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.zaldador.detal.Host;
+import ir.zaldador.detal.R;
+import ir.zaldador.detal.completeOrder.CompleteOrderActivity;
+import ir.zaldador.detal.deposit.DepositActivity;
+import ir.zaldador.detal.deposit.PeymentActivity;
+import ir.zaldador.detal.home.HomeActivity;
+import ir.zaldador.detal.order.Shopper;
+
+/** Issue 27: paying an order online, and the payment result. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobTest {
+
+    private final Shopper shopper = new Shopper(new Host());
+    private final Host host = shopper.host;
+
+    @After
+    public void tearDown() {
+        shopper.stop();
+    }
+
+    /** Places the order on the complete-order screen (online payment is preselected); the bank's page. */
+    private String placeOnline(Activity delivery) {
+        Activity screen = shopper.proceed(delivery);
+        assertTrue(screen instanceof CompleteOrderActivity);
+        screen.findViewById(R.id.llCost).performClick();
+        host.await(() -> !host.outside.isEmpty());
+        return shopper.browsed();
+    }
+
+    /** The result screen: its animation (once loaded) and message. */
+    private Activity result(String page, String animation, String message) {
+        Activity screen = shopper.follow(page);
+        assertTrue(screen instanceof PeymentActivity);
+        LottieAnimationView view = screen.findViewById(R.id.animation_view);
+        host.await(() -> view.getComposition() != null);
+        assertSame(LottieCompositionCache.getInstance().get("asset_" + animation), view.getComposition());
+        assertEquals(message, Shopper.text(screen, R.id.txtMessage));
+        return screen;
+    }
+
+    @Test
+    public void paidOrderClearsTheBasketAndHomeTracksIt() {
+        String page = placeOnline(shopper.checkoutFromHome());
+        assertTrue(page, page.startsWith(host.server.url() + "pay?tid="));
+        assertTrue(host.server.markPaid(Shopper.tid(page)));
+
+        Activity screen = result(page, "success.json", "سفارش شماره 1001 پرداخت شد");
+        assertTrue(Shopper.basket().getStores().isEmpty());
+        screen.findViewById(R.id.btnExit).performClick();
+        assertTrue(host.run(100) instanceof CompleteOrderActivity);
+        assertEquals(screen.getString(R.string.order_payment_was_successful), shopper.dialog());
+
+        Activity home = host.run(500);
+        assertTrue(home instanceof HomeActivity);
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.fragment)).getCurrentItem());
+        assertEquals(screen.getString(R.string.order_payment_was_successful), shopper.dialog());
+        host.await(() -> Host.texts(home.getWindow().getDecorView()).contains("سفارش شماره 1001"));
+        assertEquals("REGISTERED", shopper.call("GET", "orders/get/1001?token=" + shopper.token, "")
+                .getAsJsonObject("data").getAsJsonObject("order").get("status").getAsString());
+    }
+
+    @Test
+    public void unpaidOrderKeepsTheBasket() {
+        Shopper.pizza();
+        Activity screen = result(placeOnline(shopper.openDelivery()), "warning.json", "پرداخت انجام نشد");
+        screen.findViewById(R.id.btnExit).performClick();
+        host.run(100);
+        assertEquals(screen.getString(R.string.order_payment_was_unsuccessful), shopper.dialog());
+        assertEquals(null, host.current());
+        assertEquals(1, Shopper.basket().getStores().size());
+    }
+
+    @Test
+    public void depositLinkKeepsTheBasketAndReturnsToTheDepositScreen() {
+        Shopper.pizza();
+        long tid = shopper.call("GET", "transactions/increase?token=" + shopper.token + "&amount=7000", "")
+                .getAsJsonObject("data").get("tid").getAsLong();
+        host.server.markPaid(tid);
+        Activity screen = result(host.server.url() + "pay?tid=" + tid, "success.json", "حساب شما 7000 تومان شارژ شد");
+        assertEquals("payment", screen.getIntent().getData().getHost());
+        screen.findViewById(R.id.btnExit).performClick();
+        assertTrue(host.run(100) instanceof DepositActivity);
+        assertEquals("حساب شما 7000 تومان شارژ شد", shopper.dialog());
+        assertEquals(1, Shopper.basket().getStores().size());
+    }
+}
