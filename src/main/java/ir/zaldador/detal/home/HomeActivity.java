@@ -238,8 +238,10 @@ public class HomeActivity extends BaseActivity implements HomeView {
     public void closeActivity(final Double code) {
         if (code.equals(new Double(200.0)))
             super.onBackPressed();
-        else if (code.equals(new Double(300.0)))
+        else if (code.equals(new Double(300.0))) {
             binding.content.viewPager.setCurrentItem(2, false);
+            updateTabIcons(currentTab = Tab.HOME);
+        }
     }
 
     @Override
@@ -265,8 +267,10 @@ public class HomeActivity extends BaseActivity implements HomeView {
         else if (binding.content.viewPager.getCurrentItem() == 2 || binding.content.viewPager.getCurrentItem() == 3) {
             // the visible home or search page handles the back press itself
             EventBus.getDefault().post(new Double(binding.content.viewPager.getCurrentItem()));
-        } else
+        } else {
             binding.content.viewPager.setCurrentItem(2, false);
+            updateTabIcons(currentTab = Tab.HOME);
+        }
     }
 
 

@@ -62,6 +62,10 @@ public class StoreDetailFragment extends BaseFragment {
     View.OnClickListener backClickListener;
     DetalStore.Store store;
     String sourceTag;
+    /**
+     * Picasso holds its Targets weakly, so the header image's target is kept here until it fires.
+     */
+    StoreImageCallback imageCallback;
 
     /**
      * Counts consecutive failed loads; it is reset on success and after the fifth retry.
@@ -238,7 +242,7 @@ public class StoreDetailFragment extends BaseFragment {
                     store.setMaxPrepreTime(item.getMaxPrepreTime());
                     store.setOpen(item.getOpen());
                     store.setTempClose(item.getTempClose());
-                    picasso.load(details.getData().getStores().get(0).getImg()).into(new StoreImageCallback(this));
+                    picasso.load(details.getData().getStores().get(0).getImg()).into(imageCallback = new StoreImageCallback(this));
 
                     // set proper rate image depends on rate values
                     if (store.getRate() == 0) {
