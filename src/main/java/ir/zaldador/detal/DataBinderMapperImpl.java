@@ -62,7 +62,6 @@ import ir.zaldador.detal.binding.TransactionsBindingImpl;
 import ir.zaldador.detal.binding.WebViewBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -299,13 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  /**
+   * Only DataBindingUtil.bind looks a layout up by its root tag, and nothing here calls it.
+   */
   @Override
   public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    return 0;
   }
 
   /**
@@ -315,66 +313,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     return localId == 0 ? "_all" : null;
-  }
-
-  private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
-
-    static {
-      sKeys.put("layout/activity_add_comment_0", R.layout.activity_add_comment);
-      sKeys.put("layout/activity_add_new_address_0", R.layout.activity_add_new_address);
-      sKeys.put("layout/activity_address_type_0", R.layout.activity_address_type);
-      sKeys.put("layout/activity_basket_0", R.layout.activity_basket);
-      sKeys.put("layout/activity_basket_description_0", R.layout.activity_basket_description);
-      sKeys.put("layout/activity_complete_order_0", R.layout.activity_complete_order);
-      sKeys.put("layout/activity_deposit_0", R.layout.activity_deposit);
-      sKeys.put("layout/activity_home_0", R.layout.activity_home);
-      sKeys.put("layout/activity_order_detail_0", R.layout.activity_order_detail);
-      sKeys.put("layout/activity_order_detail_simple_0", R.layout.activity_order_detail_simple);
-      sKeys.put("layout/activity_order_item_0", R.layout.activity_order_item);
-      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
-      sKeys.put("layout/activity_select_delivery_type_0", R.layout.activity_select_delivery_type);
-      sKeys.put("layout/activity_signin_0", R.layout.activity_signin);
-      sKeys.put("layout/activity_tos_0", R.layout.activity_tos);
-      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
-      sKeys.put("layout/custom_dialog_0", R.layout.custom_dialog);
-      sKeys.put("layout/dialog_add_address_0", R.layout.dialog_add_address);
-      sKeys.put("layout/fragment_address_0", R.layout.fragment_address);
-      sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
-      sKeys.put("layout/fragment_credits_0", R.layout.fragment_credits);
-      sKeys.put("layout/fragment_foods_0", R.layout.fragment_foods);
-      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
-      sKeys.put("layout/fragment_orders_0", R.layout.fragment_orders);
-      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
-      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
-      sKeys.put("layout/fragment_store_0", R.layout.fragment_store);
-      sKeys.put("layout/fragment_store_comments_0", R.layout.fragment_store_comments);
-      sKeys.put("layout/fragment_storedetail_0", R.layout.fragment_storedetail);
-      sKeys.put("layout/fragment_track_order_0", R.layout.fragment_track_order);
-      sKeys.put("layout/fragment_transactions_0", R.layout.fragment_transactions);
-      sKeys.put("layout/fragment_user_info_0", R.layout.fragment_user_info);
-      sKeys.put("layout/home_view_0", R.layout.home_view);
-      sKeys.put("layout/item_address_0", R.layout.item_address);
-      sKeys.put("layout/item_basket_item_0", R.layout.item_basket_item);
-      sKeys.put("layout/item_basket_store_0", R.layout.item_basket_store);
-      sKeys.put("layout/item_comment_0", R.layout.item_comment);
-      sKeys.put("layout/item_delivery_type_0", R.layout.item_delivery_type);
-      sKeys.put("layout/item_filter_0", R.layout.item_filter);
-      sKeys.put("layout/item_food_0", R.layout.item_food);
-      sKeys.put("layout/item_order_item_0", R.layout.item_order_item);
-      sKeys.put("layout/item_order_status_0", R.layout.item_order_status);
-      sKeys.put("layout/item_order_store_0", R.layout.item_order_store);
-      sKeys.put("layout/item_orders_0", R.layout.item_orders);
-      sKeys.put("layout/item_payment_type_0", R.layout.item_payment_type);
-      sKeys.put("layout/item_processing_orders_0", R.layout.item_processing_orders);
-      sKeys.put("layout/item_seller_order_status_0", R.layout.item_seller_order_status);
-      sKeys.put("layout/item_simple_address_0", R.layout.item_simple_address);
-      sKeys.put("layout/item_stores_0", R.layout.item_stores);
-      sKeys.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
-      sKeys.put("layout/item_tag_0", R.layout.item_tag);
-      sKeys.put("layout/item_transaction_0", R.layout.item_transaction);
-      sKeys.put("layout/sliding_menu_0", R.layout.sliding_menu);
-    }
   }
 
   /**

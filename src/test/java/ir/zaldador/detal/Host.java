@@ -2,24 +2,50 @@ package ir.zaldador.detal;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 /**
  * The host's part of running the app under Robolectric: the backend stand-in on 127.0.0.1 with
@@ -62,9 +88,25 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The app's preferences. */
+    public static SharedPreferences prefs() {
+        return context().getSharedPreferences("detal", Context.MODE_PRIVATE);
+    }
+
     /** Stores a token as the sign-in screen does, so the app starts signed in. */
     public void signIn(String token) {
-        context().getSharedPreferences("detal", Context.MODE_PRIVATE).edit().putString("TOKEN", token).commit();
+        prefs().edit().putString("TOKEN", token).commit();
+    }
+
+    /**
+     * Starts the app from its launcher signed in with the token (location was allowed before: Home's
+     * order map asks for it) and runs it past the splash; returns the screen in front.
+     */
+    public Activity launch(String token) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn(token);
+        launch();
+        return run(1500);
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity. */
@@ -98,9 +140,9 @@ public final class Host {
         return current();
     }
 
-    /** Runs the main looper, waiting for the backend, until the condition holds (10 s at most). */
+    /** Runs the main looper, waiting for the backend, until the condition holds (30 s at most). */
     public void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             settle();
@@ -115,6 +157,16 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the main looper until every request the app sent has been answered and handled. */
+    public void awaitAnswered() {
+        Object component = ((DetalApplication) context()).getAppComponent();
+        OkHttpClient client = (OkHttpClient) ((Provider<?>) ReflectionHelpers.getField(component, "okHttpClientProvider")).get();
+        for (int i = 0; i < 2; i++) { // an answer may send the next request (an order's tracking, a pin image)
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+            run(0);
         }
     }
 
@@ -171,8 +223,132 @@ public final class Host {
         return stack.isEmpty() ? null : front().get();
     }
 
+    /**
+     * Ends the test as the user leaves the app: the bus's sticky events (a last payment result) dropped,
+     * the dialog in front and every screen closed; then the backend stops.
+     */
     public void stop() {
+        EventBus.getDefault().removeAllStickyEvents();
+        for (Activity front = current(); front != null; front = run(0)) {
+            Dialog dialog = shownDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            front.finish();
+        }
         server.stop();
+    }
+
+    /** A request to the backend stand-in's API (path with its query; the form is posted unless null): its JSON reply, sent with 200. */
+    public JsonObject call(String method, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/mobile/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (form != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() != 200) {
+                throw new AssertionError(path + " answered " + c.getResponseCode());
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The dialog in front, or null when none shows. */
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The message of the dialog in front, which the user then closes with its button. */
+    public String dialog() {
+        Dialog dialog = shownDialog();
+        if (dialog == null) {
+            throw new AssertionError("no dialog is shown");
+        }
+        String message = text(dialog.findViewById(R.id.dialogMessage));
+        dialog.findViewById(R.id.txtNo).performClick();
+        run(100);
+        return message;
+    }
+
+    /** The data binding of the activity's layout. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The first fragment of this type the manager holds. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * The user pulls the list down: the layout shows its spinner and calls its refresh listener
+     * (Robolectric runs no spinner animation, at whose end the layout calls it).
+     */
+    public static void pull(SwipeRefreshLayout layout) {
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+    }
+
+    /** The text a text view shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The shown text view that reads exactly this text, or null. */
+    public static TextView find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(text(view))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text as a finger there: the first view up from it that handles clicks gets it. */
+    public static void tap(View root, String text) {
+        View target = find(root, text);
+        if (target == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text. */
+    public static View row(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no row " + text + " in " + texts(root));
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The texts the activity in front shows, in view order. */

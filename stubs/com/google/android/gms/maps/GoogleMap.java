@@ -1,6 +1,5 @@
 // Stand-in for play-services-maps' GoogleMap (com.google.android.gms.maps). Nothing is drawn: the
-// map keeps its camera, map type, my-location flag, UI settings, markers, polygons and
-// info-window adapter as state.
+// map keeps its camera, markers, polygons and info-window adapter as state.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -25,8 +24,6 @@ public final class GoogleMap {
     }
 
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
@@ -43,27 +40,10 @@ public final class GoogleMap {
         cameraPosition = update.cameraPosition;
     }
 
-    /**
-     * The camera ends where moveCamera would put it, at once.
-     */
-    public void animateCamera(CameraUpdate update) {
-        cameraPosition = update.cameraPosition;
-    }
-
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {

@@ -342,7 +342,7 @@ public class CompleteOrderActivity extends BaseActivity {
             binding.costText.setText(formatPrice((long) data.getCouponAmount()) + " تومان");
             binding.orderIdText.setText(formatPrice((long) data.getYourProfit()) + " تومان");
             binding.payableText.setText(formatPrice((long) data.getTotal()) + " تومان");
-            // When the deposit is used, the delivery amount is subtracted and the result is
+            // When the deposit is used, the deposit balance is subtracted and the result is
             // floored at 0. For example, 120000 - 80000 = 40000, while 50000 against 80000 shows
             // "0".
             binding.payTypeText.setText((basket.getUseDeposite() == 1) ? ((data.getDelivery().getDeposite() > data.getTotalPayable()

@@ -22,8 +22,8 @@ import ir.zaldador.detal.service.model.Basket;
 import ir.zaldador.detal.util.ViewModelFactory;
 
 /**
- * Bindings for a SearchFragment. The fragment passed in owns the SearchViewModel, and its m()
- * result is used for the preferences and the animation.
+ * Bindings for a SearchFragment. The fragment passed in owns the SearchViewModel, and its
+ * getActivity() result is used for the preferences and the animation.
  */
 @Module
 public class ViewModelModule {

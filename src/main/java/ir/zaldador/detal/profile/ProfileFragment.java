@@ -68,7 +68,7 @@ public class ProfileFragment extends BaseFragment {
             // DetalMessage. Only a null payload with a throwable is treated as a failure.
             if(result.getData() != null)
                 if(result.isStatus())
-                    bindProfile(((UserInfo)result.getData()).getData().getAndroidVersion());
+                    bindProfile(((UserInfo)result.getData()).getData().getProfile());
                 else
                     showAlert(binding.getRoot(),((DetalMessage)result.getData()).getMsg(), -1);
             else if(result.getThrowable() != null)

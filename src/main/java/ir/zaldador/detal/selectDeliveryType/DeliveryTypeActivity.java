@@ -206,7 +206,7 @@ public class DeliveryTypeActivity extends BaseActivity {
     /**
      * Checks run in this order: data loaded, delivery chosen, then payment chosen. With
      * pickupSwitch on (sent as useDeposite 1), a payment is only needed when totalPayable exceeds
-     * the delivery amount.
+     * the deposit.
      */
     public void proceedToCheckout() {
         selectedDelivery = deliveryAdapter.getSelected();
@@ -271,13 +271,13 @@ public class DeliveryTypeActivity extends BaseActivity {
             binding.titleText.setText(depositText);
             binding.deliverySwitch.setChecked(data.getPayment().getCod() == 1);
 
-            // Hidden when the amount is zero or negative.
+            // Hidden when the deposit is zero or negative.
             binding.costLayout.setVisibility(data.getDelivery().getDeposite() <= 0 ? View.GONE : View.VISIBLE);
             binding.toolbarTitle.setText(data.getDelivery().getDeliveryTypeDesc());
 
 
             binding.pickupSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
-                // With the switch on and totalPayable below the amount, deliverySwitch and
+                // With the switch on and totalPayable below the deposit, deliverySwitch and
                 // expressSwitch are forced off and disabled. Turning it off only re-enables them;
                 // it does not check them again.
                 if (checked) {
@@ -296,7 +296,7 @@ public class DeliveryTypeActivity extends BaseActivity {
 
             });
 
-            // sameDaySwitch and freeSwitch are kept opposite. When status is 0, changes to
+            // sameDaySwitch and freeSwitch are kept opposite. When vipDelivery is 0, changes to
             // sameDaySwitch do not reach freeSwitch, but freeSwitch still flips sameDaySwitch.
             // setChecked with an unchanged state fires no listener, so the pair does not loop.
             binding.sameDaySwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
@@ -314,7 +314,7 @@ public class DeliveryTypeActivity extends BaseActivity {
 
 
             // deliverySwitch and expressSwitch are kept opposite. The exception is pickupSwitch on
-            // with totalPayable not above the amount, where they change independently.
+            // with totalPayable not above the deposit, where they change independently.
             binding.deliverySwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
                 if(binding.pickupSwitch.isChecked()){
                     if(data.getTotalPayable() > data.getDelivery().getDeposite()){

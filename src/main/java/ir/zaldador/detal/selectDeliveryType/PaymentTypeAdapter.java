@@ -24,13 +24,11 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter<PaymentTypeAdapter.
 
     private DeliveryType.Payments selectedPayment;
     List<DeliveryType.Payments> payments = new ArrayList<>();
-    Context context;
     // Set while binding so switch callbacks triggered by setChecked are ignored
     private boolean suppressListener;
 
     @Inject
     public PaymentTypeAdapter(Context context) {
-        this.context = context;
     }
 
     public DeliveryType.Payments getSelectedPayment() {

@@ -28,11 +28,6 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
      */
     List<Status> statuses = new ArrayList<>();
 
-    /**
-     * Set by the tracking screen; the rows are bound the same either way.
-     */
-    boolean trackingMode;
-
     @Inject
     public OrderStatusAdapter() {
 
@@ -48,8 +43,10 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
         return statuses == null ? 0 : statuses.size();
     }
 
+    /**
+     * Called by the tracking screen; the rows are bound the same either way.
+     */
     public void setTrackingMode(boolean trackingMode) {
-        this.trackingMode = trackingMode;
     }
 
     /**

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,17 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.address.addNewAddress.AddNewAddressActivity;
 import ir.zaldador.detal.address.userAddressList.AddressListActivity;
 import ir.zaldador.detal.basket.BasketActivity;
+import ir.zaldador.detal.order.Shopper;
 import ir.zaldador.detal.selectDeliveryType.DeliveryTypeActivity;
-import ir.zaldador.detal.service.model.Basket;
 
 /** Issue 23: choose or add the delivery address. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +47,6 @@ public class AddressChoiceJobTest {
 
     @After
     public void tearDown() {
-        close(host);
-    }
-
-    /** Closes the dialog and every screen (so none stays subscribed to the app's event bus), then the stand-in. */
-    public static void close(Host host) {
-        closeDialog();
-        for (Activity front = host.current(); front != null; front = host.current()) {
-            front.finish();
-            host.run(0);
-            closeDialog();
-        }
         host.stop();
     }
 
@@ -71,18 +55,7 @@ public class AddressChoiceJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         account = new Account(host, "09121110002");
         account.addAddress("محل کار", "خیابان امام، کوچه ۳", 37.53, 45.06);
-        Basket.Store store = new Basket.Store();
-        store.setStoreId(2L);
-        store.setStoreName("برگر لند");
-        store.setDescription("");
-        Basket.Order order = new Basket.Order();
-        order.setItemId(2001L);
-        order.setName("چیزبرگر");
-        order.setCount(1);
-        order.setPrice(85000);
-        order.setPriceOff(85000);
-        store.getOrders().add(order);
-        ((DetalApplication) Host.context()).getAppComponent().getBasket().getStores().add(store);
+        Shopper.add(2, "برگر لند", 0, 0, 2001, "چیزبرگر", null, 85000, 85000, 1);
         host.start(new Intent(Host.context(), BasketActivity.class));
         tap(host.run(0), "ادامه خرید");
         Activity list = host.run(0);
@@ -103,30 +76,9 @@ public class AddressChoiceJobTest {
         return Host.texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** The visible view showing this text. */
-    static View view(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        if (found == null) throw new AssertionError("no view shows " + text);
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing this text, as a finger there: the first view up from it that handles clicks gets it. */
+    /** Taps the view showing this text, as a finger there. */
     static void tap(Activity activity, String text) {
-        View target = view(activity, text);
-        while (!target.hasOnClickListeners()) target = (View) target.getParent();
-        target.performClick();
+        Host.tap(activity.getWindow().getDecorView(), text);
     }
 
     /** The map the screen's map fragment handed out. */
@@ -148,15 +100,6 @@ public class AddressChoiceJobTest {
         ((EditText) activity.findViewById(field)).setText(text);
     }
 
-    /** Closes the dialog in front and returns its message, or null when none shows. */
-    static String closeDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        String message = ((TextView) dialog.findViewById(R.id.dialogMessage)).getText().toString();
-        dialog.findViewById(R.id.txtNo).performClick();
-        return message;
-    }
-
     @Test
     public void job() {
         Activity list = openList();
@@ -172,8 +115,8 @@ public class AddressChoiceJobTest {
         type(add, R.id.edtNo, "۹");
         type(add, R.id.edtFullAddress, "خیابان طالقانی، پلاک ۹");
         add.findViewById(R.id.btnAddnewAddress).performClick();
-        host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("آدرس ذخیره شد", closeDialog());
+        host.await(() -> Host.shownDialog() != null);
+        assertEquals("آدرس ذخیره شد", host.dialog());
         JsonObject saved = account.addresses().get(1).getAsJsonObject();
         assertEquals("خانه مادر", saved.get("nickname").getAsString());
         assertEquals("37.5261", saved.get("latitude").getAsString());
@@ -196,10 +139,10 @@ public class AddressChoiceJobTest {
     public void onlyAPointInsideTheServiceAreaOpensTheForm() {
         AddNewAddressActivity add = openAdd(openList());
         pick(add, OUTSIDE);
-        assertEquals("لطفا محلی درون محدوده خدمات انتخاب کنید", closeDialog());
+        assertEquals("لطفا محلی درون محدوده خدمات انتخاب کنید", host.dialog());
         assertEquals(View.GONE, add.findViewById(R.id.dialog_add_address).getVisibility());
         pick(add, INSIDE);
-        assertNull(closeDialog());
+        assertNull(Host.shownDialog());
         assertEquals(View.VISIBLE, add.findViewById(R.id.dialog_add_address).getVisibility());
     }
 

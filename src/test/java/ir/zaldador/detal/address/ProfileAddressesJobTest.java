@@ -57,7 +57,7 @@ public class ProfileAddressesJobTest {
 
     @After
     public void tearDown() {
-        AddressChoiceJobTest.close(host);
+        host.stop();
     }
 
     /** Signed in with a default home address and a work address, on the profile's address tab. */
@@ -74,11 +74,7 @@ public class ProfileAddressesJobTest {
     /** The row showing this address. */
     private ViewGroup row(Activity tab, String address) {
         host.run(0);
-        ViewGroup rows = tab.findViewById(R.id.rvAddress);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (Host.texts(rows.getChildAt(i)).contains(address)) return (ViewGroup) rows.getChildAt(i);
-        }
-        throw new AssertionError("no row " + address);
+        return (ViewGroup) Host.row(tab.findViewById(R.id.rvAddress), address);
     }
 
     private void tap(Activity tab, String address, int icon) {
@@ -87,8 +83,8 @@ public class ProfileAddressesJobTest {
 
     /** Waits for the dialog the server's reply shows, and closes it. */
     private String reply() {
-        host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return AddressChoiceJobTest.closeDialog();
+        host.await(() -> Host.shownDialog() != null);
+        return host.dialog();
     }
 
     private JsonObject saved(int index) {
@@ -140,7 +136,7 @@ public class ProfileAddressesJobTest {
         assertEquals(R.drawable.set_default, mark(row(tab, WORK)));
         tap(tab, HOME, MARK);
         host.run(500);
-        assertNull(AddressChoiceJobTest.closeDialog());
+        assertNull(Host.shownDialog());
         assertEquals(1, saved(0).get("is_default").getAsInt());
     }
 
@@ -150,7 +146,7 @@ public class ProfileAddressesJobTest {
         tap(tab, HOME, DELETE);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtNo).performClick();
         host.run(500);
-        assertNull(AddressChoiceJobTest.closeDialog());
+        assertNull(Host.shownDialog());
         assertTrue(AddressChoiceJobTest.shows(tab, HOME));
         assertEquals(2, account.addresses().size());
     }

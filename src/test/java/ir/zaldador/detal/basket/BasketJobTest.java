@@ -6,12 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import java.util.List;
@@ -21,15 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.addDescription.AddDescriptionActivity;
 import ir.zaldador.detal.address.Account;
-import ir.zaldador.detal.address.AddressChoiceJobTest;
 import ir.zaldador.detal.address.userAddressList.AddressListActivity;
+import ir.zaldador.detal.order.Shopper;
 import ir.zaldador.detal.service.model.Basket;
 
 /** Issue 22: the basket screen (on a tall screen, so every row is laid out). */
@@ -41,34 +37,11 @@ public class BasketJobTest {
     private static final String SHORT = " تومان تا حداقل سفارش باقی مانده است";
 
     private final Host host = new Host();
-    private final Basket basket = ((DetalApplication) Host.context()).getAppComponent().getBasket();
+    private final Basket basket = Shopper.basket();
 
     @After
     public void tearDown() {
-        AddressChoiceJobTest.close(host);
-    }
-
-    /** Adds one order as the store's food rows do: the store entry first, then the item. */
-    private void add(long storeId, String storeName, long minOrder, long prepare, long itemId, String name, long price, long priceOff, int count) {
-        Basket.Store store = null;
-        for (Basket.Store s : basket.getStores()) if (s.getStoreId() == storeId) store = s;
-        if (store == null) {
-            store = new Basket.Store();
-            store.setStoreId(storeId);
-            store.setMinOrder(minOrder);
-            store.setStoreName(storeName);
-            store.setMaxPrepreTime(prepare);
-            store.setDescription("");
-            basket.getStores().add(store);
-        }
-        Basket.Order order = new Basket.Order();
-        order.setCount(count);
-        order.setItemId(itemId);
-        order.setName(name);
-        order.setDescription(name + " توضیح");
-        order.setPrice(price);
-        order.setPriceOff(priceOff);
-        store.getOrders().add(order);
+        host.stop();
     }
 
     /** Opens the basket as HomeActivity does on the basket bar's tap. */
@@ -77,9 +50,9 @@ public class BasketJobTest {
     }
 
     private void fill() {
-        add(1, PIZZA_SHOP, 30000, 1800, 1003, "نوشابه", 15000, 15000, 1);
-        add(2, BURGER_SHOP, 0, 1200, 2001, "چیزبرگر", 85000, 85000, 2);
-        add(2, BURGER_SHOP, 0, 1200, 2002, "دوبل برگر", 130000, 117000, 1);
+        Shopper.add(1, PIZZA_SHOP, 30000, 1800, 1003, "نوشابه", "نوشابه توضیح", 15000, 15000, 1);
+        Shopper.add(2, BURGER_SHOP, 0, 1200, 2001, "چیزبرگر", "چیزبرگر توضیح", 85000, 85000, 2);
+        Shopper.add(2, BURGER_SHOP, 0, 1200, 2002, "دوبل برگر", "دوبل برگر توضیح", 130000, 117000, 1);
     }
 
     private static List<String> texts(Activity activity) {
@@ -87,31 +60,18 @@ public class BasketJobTest {
     }
 
     private static String total(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.txtTotalCost)).getText().toString();
+        return Host.text(activity.findViewById(R.id.txtTotalCost));
     }
 
     /** The order row showing this name. */
     private View row(Activity activity, String name) {
         host.run(0);
-        ViewGroup list = activity.findViewById(R.id.rvOrders);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView food = list.getChildAt(i).findViewById(R.id.txtFoodName);
-            if (food != null && food.getText().toString().equals(name)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + name);
+        return Host.row(activity.findViewById(R.id.rvOrders), name);
     }
 
     private void tap(Activity activity, String name, int button) {
         row(activity, name).findViewById(button).performClick();
         host.run(1000);
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        String message = ((TextView) dialog.findViewById(R.id.dialogMessage)).getText().toString();
-        dialog.findViewById(R.id.txtNo).performClick();
-        return message;
     }
 
     @Test
@@ -127,7 +87,7 @@ public class BasketJobTest {
         assertEquals("جمع کل : 302,000 تومان ", total(screen));
 
         tap(screen, "نوشابه", R.id.imgAdd);
-        assertEquals("2", ((TextView) row(screen, "نوشابه").findViewById(R.id.txtCount)).getText().toString());
+        assertEquals("2", Host.text(row(screen, "نوشابه").findViewById(R.id.txtCount)));
         assertEquals("جمع کل : 317,000 تومان ", total(screen));
         assertFalse(texts(screen).contains("15,000" + SHORT));
         tap(screen, "دوبل برگر", R.id.imgRemove);
@@ -158,7 +118,7 @@ public class BasketJobTest {
         fill();
         BasketActivity screen = openBasket();
         tap(screen, "چیزبرگر", R.id.imgRemove);
-        assertEquals("1", ((TextView) row(screen, "چیزبرگر").findViewById(R.id.txtCount)).getText().toString());
+        assertEquals("1", Host.text(row(screen, "چیزبرگر").findViewById(R.id.txtCount)));
         assertEquals("جمع کل : 217,000 تومان ", total(screen));
         tap(screen, "نوشابه", R.id.imgRemove);
         assertFalse(texts(screen).contains(PIZZA_SHOP));
@@ -169,12 +129,12 @@ public class BasketJobTest {
     @Test
     public void payIsRefusedWhileAStoreIsBelowItsMinimum() {
         fill();
-        add(4, "کافه نارنج", 200000, 600, 4001, "لاته", 45000, 45000, 1);
+        Shopper.add(4, "کافه نارنج", 200000, 600, 4001, "لاته", "لاته توضیح", 45000, 45000, 1);
         BasketActivity screen = openBasket();
         assertTrue(texts(screen).contains("155,000" + SHORT));
         screen.binding.btnPay.performClick();
         assertSame(screen, host.run(1000));
-        String message = dialogMessage();
+        String message = host.dialog();
         assertTrue(message, message.contains(PIZZA_SHOP + ",کافه نارنج "));
         assertFalse(message.contains(BURGER_SHOP));
 
@@ -195,7 +155,7 @@ public class BasketJobTest {
 
         screen.finish();
         host.run(0);
-        add(1, PIZZA_SHOP, 30000, 1800, 1003, "نوشابه", 15000, 15000, 1);
+        Shopper.add(1, PIZZA_SHOP, 30000, 1800, 1003, "نوشابه", "نوشابه توضیح", 15000, 15000, 1);
         screen = openBasket();
         assertEquals(0, ((ViewFlipper) screen.findViewById(R.id.viewFlipper)).getDisplayedChild());
         tap(screen, "نوشابه", R.id.imgRemove);

@@ -30,7 +30,7 @@ import ir.zaldador.detal.R;
 import ir.zaldador.detal.basket.BasketActivity;
 import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.home.browse.CategoriesFragment;
-import ir.zaldador.detal.service.model.Basket;
+import ir.zaldador.detal.order.Shopper;
 
 /** Issue 17: the categories, their sub-categories and the store lists on the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class BrowseJobTest {
 
     @After
     public void tearDown() {
-        screen.stop();
+        host.stop();
     }
 
     private Map<String, String> storesRequest() {
@@ -64,7 +64,7 @@ public class BrowseJobTest {
             View row = rv.getChildAt(i);
             if (row.findViewById(R.id.imgSelected).getVisibility() == View.VISIBLE && row.findViewById(R.id.txtFilter).getAlpha() == 1f) {
                 assertNull("one filter marked", marked);
-                marked = HomeScreen.text(row, R.id.txtFilter);
+                marked = Host.text(row.findViewById(R.id.txtFilter));
             }
         }
         return marked;
@@ -115,7 +115,7 @@ public class BrowseJobTest {
 
         load(screen.row(R.id.rvFilters, "سریع‌ترین")::performClick);
         assertEquals("fast", storesRequest().get("filter"));
-        assertEquals("fast", HomeScreen.prefs().getString("sortFilter", null));
+        assertEquals("fast", Host.prefs().getString("sortFilter", null));
         assertEquals("سریع‌ترین", markedFilter());
         assertEquals("برگر لند", rows(R.id.rvStores).get(0).get(0));
 
@@ -144,7 +144,7 @@ public class BrowseJobTest {
 
     @Test
     public void savedFilterIsReusedOnStart() {
-        HomeScreen.prefs().edit().putString("sortFilter", "rate").commit();
+        Host.prefs().edit().putString("sortFilter", "rate").commit();
         screen = new HomeScreen(host, "09120000042", "سارا");
         screen.browse();
         assertEquals("rate", storesRequest().get("filter"));
@@ -164,21 +164,12 @@ public class BrowseJobTest {
 
     @Test
     public void cartIconShowsBasketCountAndOpensBasket() {
-        Basket.Store store = new Basket.Store();
-        store.setStoreId(2L);
-        store.setStoreName("برگر لند");
-        for (long item : new long[]{2001, 2002}) {
-            Basket.Order order = new Basket.Order();
-            order.setItemId(item);
-            order.setName("برگر");
-            order.setCount((int) (item - 1999));
-            store.getOrders().add(order);
-        }
-        HomeScreen.basket().getStores().add(store);
+        Shopper.add(2, "برگر لند", 0, 0, 2001, "برگر", null, 0, 0, 2);
+        Shopper.add(2, "برگر لند", 0, 0, 2002, "برگر", null, 0, 0, 3);
         screen = new HomeScreen(host, "09120000044", "سارا");
         screen.browse();
         View categories = screen.fragment(CategoriesFragment.class).getView();
-        assertEquals("5", HomeScreen.text(categories, R.id.txtOrderCount));
+        assertEquals("5", Host.text(categories.findViewById(R.id.txtOrderCount)));
         assertTrue(categories.findViewById(R.id.txtOrderCount).isShown());
         ((View) categories.findViewById(R.id.img_basket).getParent()).performClick();
         assertTrue(host.run(100) instanceof BasketActivity);

@@ -1,10 +1,10 @@
 package ir.zaldador.detal.comments;
 
-import static ir.zaldador.detal.search.HomeUser.find;
-import static ir.zaldador.detal.search.HomeUser.row;
+import static ir.zaldador.detal.Host.find;
+import static ir.zaldador.detal.Host.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
@@ -94,7 +93,7 @@ public class CommentsJobTest {
     public void job() {
         HomeUser other = new HomeUser(host, "09121110002", "سارا");
         other.buy(PIZZA);
-        other.comment(PIZZA, 5, "عالی", "خیلی خوشمزه بود");
+        other.account.comment(PIZZA, 5, "عالی", "خیلی خوشمزه بود");
         user.buy(PIZZA);
         user.open();
         Fragment page = user.page(ir.zaldador.detal.home.browse.HomeFragment.class);
@@ -124,10 +123,10 @@ public class CommentsJobTest {
         ((EditText) add.findViewById(R.id.txtTitle)).setText("عالی بود");
         ((EditText) add.findViewById(R.id.txtText)).setText("داغ رسید");
         add.findViewById(R.id.v2_send).performClick();
-        host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(Map.of("token", user.token, "item_id", "1001", "title", "عالی بود", "text", "داغ رسید", "rate", "4", "erate", "3"),
+        host.await(() -> Host.shownDialog() != null);
+        assertEquals(Map.of("token", user.account.token, "item_id", "1001", "title", "عالی بود", "text", "داغ رسید", "rate", "4", "erate", "3"),
                 host.server.lastRequest("comments/add"));
-        assertEquals("نظر شما ثبت شد", user.closeDialog());
+        assertEquals("نظر شما ثبت شد", host.dialog());
         assertTrue(host.current() instanceof HomeActivity);
 
         comments.getView().findViewById(R.id.img_back).performClick();
@@ -165,7 +164,7 @@ public class CommentsJobTest {
     @Test
     public void titleEmpty() {
         user.buy(PIZZA);
-        user.comment(PIZZA, 3, "معمولی", "");
+        user.account.comment(PIZZA, 3, "معمولی", "");
         Map<String, String> last = host.server.lastRequest("comments/add");
         user.open();
         pizzaCommentsFromSearch().getView().findViewById(R.id.llBigStars).performClick();
@@ -177,7 +176,7 @@ public class CommentsJobTest {
         assertSame(add, host.run(1000));
         assertEquals(add.getString(R.string.enter_comment_title), String.valueOf(((EditText) add.findViewById(R.id.txtTitle)).getError()));
         assertSame(last, host.server.lastRequest("comments/add"));
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Host.shownDialog());
         assertNotNull(find(add.getWindow().getDecorView(), "پیتزا مخصوص"));
     }
 }

@@ -21,6 +21,7 @@ import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.completeOrder.CompleteOrderActivity;
 import ir.zaldador.detal.order.Shopper;
+import ir.zaldador.detal.selectDeliveryType.DeliveryTypeActivity;
 import ir.zaldador.detal.service.model.Basket;
 import ir.zaldador.detal.service.model.DeliveryType;
 
@@ -33,15 +34,13 @@ public class DeliveryTypeJobTest {
 
     @After
     public void tearDown() {
-        shopper.stop();
+        host.stop();
     }
 
     /** Switching a delivery type on reloads the options: the loading page, then the options again. */
-    private void reloaded(Activity screen) {
-        ViewFlipper flipper = screen.findViewById(R.id.flipper);
-        assertEquals(0, flipper.getDisplayedChild());
-        host.await(() -> flipper.getDisplayedChild() == 1);
-        host.run(100);
+    private void reloaded(DeliveryTypeActivity screen) {
+        assertEquals(0, ((ViewFlipper) screen.findViewById(R.id.flipper)).getDisplayedChild());
+        shopper.loaded(screen);
     }
 
     private static CompoundButton delivery(Activity screen, int row) {
@@ -55,7 +54,7 @@ public class DeliveryTypeJobTest {
     @Test
     public void choosesDeliveryAndPaymentThenOpensCompleteOrder() {
         Shopper.pizza();
-        Activity screen = shopper.openDelivery();
+        DeliveryTypeActivity screen = shopper.openDelivery();
 
         List<String> texts = Host.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of(Shopper.ADDRESS, "ارسال با پیک", "10,000 تومان",
@@ -69,7 +68,7 @@ public class DeliveryTypeJobTest {
         // Pickup: the server answers for delivery id 2
         delivery(screen, 1).performClick();
         reloaded(screen);
-        assertEquals("دریافت از فروشگاه", Shopper.text(screen, R.id.deliveryTypeDescription));
+        assertEquals("دریافت از فروشگاه", Host.text(screen.findViewById(R.id.deliveryTypeDescription)));
         assertTrue(delivery(screen, 1).isChecked());
         assertFalse(delivery(screen, 0).isChecked());
         payment(screen, 1).performClick();
@@ -89,26 +88,26 @@ public class DeliveryTypeJobTest {
 
     @Test
     public void refusesWithoutDeliveryPaymentOrEnoughDeposit() {
-        shopper.charge(5000);
+        shopper.account.charge(5000);
         Shopper.pizza();
-        Activity screen = shopper.openDelivery();
-        assertEquals("(5,000 تومان )", Shopper.text(screen, R.id.txtDeposit));
+        DeliveryTypeActivity screen = shopper.openDelivery();
+        assertEquals("(5,000 تومان )", Host.text(screen.findViewById(R.id.txtDeposit)));
 
         delivery(screen, 0).performClick();
         host.run(100);
         shopper.proceed(screen);
-        assertEquals(screen.getString(R.string.plase_delivery_type), shopper.dialog());
+        assertEquals(screen.getString(R.string.plase_delivery_type), host.dialog());
 
         delivery(screen, 0).performClick();
         reloaded(screen);
         payment(screen, 0).performClick();
         host.run(100);
         shopper.proceed(screen);
-        assertEquals(screen.getString(R.string.select_pay_type), shopper.dialog());
+        assertEquals(screen.getString(R.string.select_pay_type), host.dialog());
 
         screen.findViewById(R.id.swchDeposit).performClick();
         shopper.proceed(screen);
-        assertEquals(screen.getString(R.string.your_deposit_not_enough), shopper.dialog());
+        assertEquals(screen.getString(R.string.your_deposit_not_enough), host.dialog());
         assertTrue(host.current() == screen);
 
         // with a payment type the deposit pays a part
@@ -121,10 +120,10 @@ public class DeliveryTypeJobTest {
 
     @Test
     public void depositCoveringTheTotalNeedsNoPaymentType() {
-        shopper.charge(200000);
+        shopper.account.charge(200000);
         Shopper.pizza();
-        Activity screen = shopper.openDelivery();
-        assertEquals("(200,000 تومان )", Shopper.text(screen, R.id.txtDeposit));
+        DeliveryTypeActivity screen = shopper.openDelivery();
+        assertEquals("(200,000 تومان )", Host.text(screen.findViewById(R.id.txtDeposit)));
         payment(screen, 0).performClick();
         screen.findViewById(R.id.swchDeposit).performClick();
         host.run(100);

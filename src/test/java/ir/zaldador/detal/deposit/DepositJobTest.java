@@ -25,7 +25,7 @@ public class DepositJobTest {
 
     @After
     public void tearDown() {
-        shopper.stop();
+        host.stop();
     }
 
     /** The deposit screen as the drawer's deposit button and the profile's charge link open it. */
@@ -36,7 +36,7 @@ public class DepositJobTest {
     }
 
     private static String balance(Activity screen) {
-        return Shopper.text(screen, R.id.txtYourDeposit);
+        return Host.text(screen.findViewById(R.id.txtYourDeposit));
     }
 
     private void charge(Activity screen, String amount) {
@@ -61,26 +61,26 @@ public class DepositJobTest {
         Activity screen = open();
         assertEquals("موجودی حساب شما : 0 تومان", balance(screen));
         Activity back = chargeAtBank(screen, true);
-        assertEquals("حساب شما 50000 تومان شارژ شد", shopper.dialog());
+        assertEquals("حساب شما 50000 تومان شارژ شد", host.dialog());
         host.await(() -> balance(back).equals("موجودی حساب شما : 50,000 تومان"));
-        assertEquals(50000, shopper.deposit());
+        assertEquals(50000, shopper.account.deposit());
     }
 
     @Test
     public void unpaidChargeLeavesTheBalance() {
         Activity back = chargeAtBank(open(), false);
-        assertEquals("پرداخت انجام نشد", shopper.dialog());
+        assertEquals("پرداخت انجام نشد", host.dialog());
         host.await(() -> balance(back).equals("موجودی حساب شما : 0 تومان"));
-        assertEquals(0, shopper.deposit());
+        assertEquals(0, shopper.account.deposit());
     }
 
     @Test
     public void amountIsRequiredAndAtLeast5000() {
         Activity screen = open();
         charge(screen, "");
-        assertEquals(screen.getString(R.string.enetr_deposit), shopper.dialog());
+        assertEquals(screen.getString(R.string.enetr_deposit), host.dialog());
         charge(screen, "4999");
-        assertEquals(screen.getString(R.string.minimumChargeAlert), shopper.dialog());
+        assertEquals(screen.getString(R.string.minimumChargeAlert), host.dialog());
         host.run(100);
         assertTrue(host.outside.isEmpty());
     }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -43,7 +42,7 @@ public class HomeJobTest {
 
     @After
     public void tearDown() {
-        screen.stop();
+        host.stop();
     }
 
     private AbstractHomeActivityBinding tabs() {
@@ -86,22 +85,18 @@ public class HomeJobTest {
         assertTrue(drawerOpen());
     }
 
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
     @Test
     public void job() {
         screen = new HomeScreen(host, "09120000021", "سارا");
         HomeActivity home = screen.home;
         assertEquals(5, tabs().viewPager.getAdapter().getCount());
         assertEquals(2, screen.page());
-        assertEquals("سارا", text(drawer().nameText));
-        assertEquals("9 صبح  الی 22 شب ", text(drawer().supportHoursText));
-        assertEquals(home.getString(R.string.your_deposite) + " 0 " + home.getString(R.string.is), text(drawer().depositText));
+        assertEquals("سارا", Host.text(drawer().nameText));
+        assertEquals("9 صبح  الی 22 شب ", Host.text(drawer().supportHoursText));
+        assertEquals(home.getString(R.string.your_deposite) + " 0 " + home.getString(R.string.is), Host.text(drawer().depositText));
         assertEquals(View.VISIBLE, drawer().depositButton.getVisibility());
-        assertTrue(HomeScreen.prefs().getBoolean("ONLINE", false));
-        assertEquals(2, HomeScreen.prefs().getInt("MAXSTORE", 0));
+        assertTrue(Host.prefs().getBoolean("ONLINE", false));
+        assertEquals(2, Host.prefs().getInt("MAXSTORE", 0));
         assertNull("no update offered", ShadowDialog.getLatestDialog());
 
         tap(tabs().profileIcon);
@@ -177,7 +172,7 @@ public class HomeJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertEquals(screen.home.getString(R.string.update_available), HomeScreen.text(dialog.getWindow().getDecorView(), R.id.dialogMessage));
+        assertEquals(screen.home.getString(R.string.update_available), Host.text(dialog.findViewById(R.id.dialogMessage)));
         dialog.findViewById(R.id.txtYes).performClick();
         assertNull("the app closes", host.run(100));
         assertEquals("https://cafebazaar.ir/app/ir.zaldador.detal/", host.outside.remove(0).getDataString());
@@ -196,7 +191,7 @@ public class HomeJobTest {
     public void optionalUpdateWhenBelowLatestVersionOnly() {
         host.server.setting("android_version", "1.0.1");
         screen = new HomeScreen(host, "09120000025", "سارا");
-        assertEquals(screen.home.getString(R.string.update_available), screen.dialog());
+        assertEquals(screen.home.getString(R.string.update_available), host.dialog());
         assertSame("declined, the app goes on", screen.home, host.run(100));
         assertTrue(host.outside.isEmpty());
     }
@@ -206,14 +201,14 @@ public class HomeJobTest {
         host.server.setting("online_android", "0");
         screen = new HomeScreen(host, "09120000026", "سارا");
         assertEquals(View.GONE, drawer().depositButton.getVisibility());
-        assertFalse(HomeScreen.prefs().getBoolean("ONLINE", true));
+        assertFalse(Host.prefs().getBoolean("ONLINE", true));
     }
 
     @Test
     public void firstLoadWithoutNameOpensProfilePage() {
         screen = new HomeScreen(host, "09120000027", null);
         assertEquals(0, screen.page());
-        assertEquals("", text(drawer().nameText));
+        assertEquals("", Host.text(drawer().nameText));
     }
 
     @Test

@@ -1,42 +1,25 @@
 package ir.zaldador.detal.home;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
+import ir.zaldador.detal.address.Account;
 import ir.zaldador.detal.home.browse.StoreFragment;
-import ir.zaldador.detal.service.model.Basket;
-import ir.zaldador.detal.start.StartJobTest;
 
 /**
  * The home screen as a signed-in user meets it: the app started from its launcher (location was
@@ -54,21 +37,18 @@ public final class HomeScreen {
     }
 
     /** A token of the mobile's account at the stand-in, with this name saved there unless null. */
-    public static String account(Host host, String mobile, String name) {
-        String token = StartJobTest.token(host.server, mobile);
-        if (name != null) post(host, "profile/set?token=" + token, "gender=1&notify_me=1&name=" + URLEncoder.encode(name, StandardCharsets.UTF_8));
-        return token;
+    private static String account(Host host, String mobile, String name) {
+        Account account = new Account(host, mobile);
+        if (name != null) account.name(name);
+        return account.token;
     }
 
     /** Starts the app signed in with the token. */
     public HomeScreen(Host host, String token) {
         this.host = host;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.signIn(token);
-        host.launch();
-        home = (HomeActivity) host.run(1500);
+        home = (HomeActivity) host.launch(token);
         host.run(1000);
-        host.await(() -> prefs().contains("MAXSTORE"));
+        host.await(() -> Host.prefs().contains("MAXSTORE"));
         host.run(100);
     }
 
@@ -85,35 +65,30 @@ public final class HomeScreen {
         host.run(100);
     }
 
+    /** Taps the store in the list shown and waits for its menu. */
+    public void openStore(String store) {
+        row(R.id.rvStores, store).performClick();
+        host.run(100);
+        host.await(() -> shown(R.id.rvFoods) != null && ((ViewGroup) shown(R.id.rvFoods)).getChildCount() > 0);
+        frames();
+    }
+
+    /** Selects the store menu's food tab of this name and waits for the food. */
+    public void foodTab(String name, String food) {
+        TabLayout tabs = (TabLayout) shown(R.id.tlcategories);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getText().toString().equals(name)) tabs.getTabAt(i).view.performClick();
+        }
+        frames();
+        host.await(() -> texts(R.id.rvFoods).contains(food));
+    }
+
     private static List<Fragment> fragments(FragmentManager manager, Class<?> type, List<Fragment> into) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) into.add(f);
             if (f.getHost() != null) fragments(f.getChildFragmentManager(), type, into);
         }
         return into;
-    }
-
-    /** A form posted to the stand-in's API (path with its query), answered with 200. */
-    public static void post(Host host, String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "api/v1/mobile/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            assertTrue(c.getResponseCode() == 200);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static SharedPreferences prefs() {
-        return Host.context().getSharedPreferences("detal", 0);
-    }
-
-    public static Basket basket() {
-        return ((DetalApplication) Host.context()).getAppComponent().getBasket();
     }
 
     /** Taps the search tab's bottom icon. */
@@ -176,41 +151,11 @@ public final class HomeScreen {
     /** The row of the list that shows this text. */
     public View row(int list, String text) {
         host.run(0);
-        RecyclerView rv = (RecyclerView) shown(list);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (Host.texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text + " in " + Host.texts(rv));
+        return Host.row(shown(list), text);
     }
 
     /** The texts shown in the list, row by row. */
     public List<String> texts(int id) {
         return Host.texts(shown(id));
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the dialog in front; the user closes it with its left button. */
-    public String dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
-        String message = ((TextView) dialog.findViewById(R.id.dialogMessage)).getText().toString();
-        dialog.findViewById(R.id.txtNo).performClick();
-        host.run(100);
-        return message;
-    }
-
-    /** Ends the test: the screens, the backend and the basket. */
-    public void stop() {
-        EventBus.getDefault().removeAllStickyEvents();
-        for (Activity front = host.current(); front != null; front = host.run(0)) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.findViewById(R.id.txtNo).performClick();
-            front.finish();
-        }
-        host.stop();
-        basket().getStores().clear();
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
@@ -25,6 +22,7 @@ import ir.zaldador.detal.binding.HomeFragmentBinding;
 import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.home.browse.CategoriesFragment;
 import ir.zaldador.detal.home.storedetail.StoreDetailFragment;
+import ir.zaldador.detal.order.Shopper;
 import ir.zaldador.detal.search.SearchFragment;
 import ir.zaldador.detal.service.model.Basket;
 
@@ -38,15 +36,7 @@ public class AddFoodsJobTest {
 
     @After
     public void tearDown() {
-        screen.stop();
-    }
-
-    /** Taps the store in the home page's list and waits for its menu. */
-    private void open(String store) {
-        screen.row(R.id.rvStores, store).performClick();
-        host.run(100);
-        host.await(() -> screen.shown(R.id.rvFoods) != null && ((ViewGroup) screen.shown(R.id.rvFoods)).getChildCount() > 0);
-        screen.frames();
+        host.stop();
     }
 
     /** Taps the food row's button. */
@@ -59,7 +49,7 @@ public class AddFoodsJobTest {
     }
 
     private static List<Basket.Store> stores() {
-        return HomeScreen.basket().getStores();
+        return Shopper.basket().getStores();
     }
 
     /** The counts the store page's bar, the categories' badge and the search tab's bar show ("" when hidden). */
@@ -68,15 +58,15 @@ public class AddFoodsJobTest {
         View categories = screen.fragment(CategoriesFragment.class).getView();
         View search = screen.fragment(SearchFragment.class).getView();
         return List.of(detail.llFirst.isShown() ? detail.txtBasketCount.getText().toString() : "",
-                categories.findViewById(R.id.txtOrderCount).getVisibility() == View.VISIBLE ? HomeScreen.text(categories, R.id.txtOrderCount) : "",
-                search.findViewById(R.id.llBasket).getVisibility() == View.VISIBLE ? HomeScreen.text(search, R.id.txtOrderCount) : "");
+                categories.findViewById(R.id.txtOrderCount).getVisibility() == View.VISIBLE ? Host.text(categories.findViewById(R.id.txtOrderCount)) : "",
+                search.findViewById(R.id.llBasket).getVisibility() == View.VISIBLE ? Host.text(search.findViewById(R.id.txtOrderCount)) : "");
     }
 
     @Test
     public void job() {
         screen = new HomeScreen(host, "09120000051", "سارا");
         screen.browse();
-        open(PIZZA_SHOP);
+        screen.openStore(PIZZA_SHOP);
         assertEquals(List.of("", "", ""), counts());
 
         View row = tap("نوشابه", R.id.imgAdd);
@@ -86,13 +76,13 @@ public class AddFoodsJobTest {
         Basket.Order order = store.getOrders().get(0);
         assertEquals(List.of(1003L, "نوشابه", "قوطی ۳۳۰ میلی‌لیتر", 15000L, 15000L, 1),
                 List.of(order.getItemId(), order.getName(), order.getDescription(), order.getPrice(), order.getPriceOff(), order.getCount()));
-        assertEquals("1", HomeScreen.text(row, R.id.txtCount));
+        assertEquals("1", Host.text(row.findViewById(R.id.txtCount)));
         assertTrue(row.findViewById(R.id.imgRemove).isShown());
         assertEquals(List.of("1", "1", "1"), counts());
 
         tap("نوشابه", R.id.imgAdd);
         assertEquals(2, order.getCount());
-        assertEquals("2", HomeScreen.text(row, R.id.txtCount));
+        assertEquals("2", Host.text(row.findViewById(R.id.txtCount)));
         assertEquals(List.of("2", "2", "2"), counts());
 
         tap("نوشابه", R.id.imgRemove);
@@ -100,7 +90,7 @@ public class AddFoodsJobTest {
         assertEquals(List.of("1", "1", "1"), counts());
         tap("نوشابه", R.id.imgRemove);
         assertTrue("the emptied store leaves the basket", stores().isEmpty());
-        assertEquals("", HomeScreen.text(row, R.id.txtCount));
+        assertEquals("", Host.text(row.findViewById(R.id.txtCount)));
         assertFalse(row.findViewById(R.id.imgRemove).isShown());
         assertEquals(List.of("", "", ""), counts());
 
@@ -113,12 +103,9 @@ public class AddFoodsJobTest {
     public void secondFoodJoinsItsStoreAndSearchBarOpensBasket() {
         screen = new HomeScreen(host, "09120000052", "سارا");
         screen.browse();
-        open(PIZZA_SHOP);
+        screen.openStore(PIZZA_SHOP);
         tap("نوشابه", R.id.imgAdd);
-        TabLayout tabs = (TabLayout) screen.shown(R.id.tlcategories);
-        tabs.getTabAt(0).view.performClick();
-        screen.frames();
-        host.await(() -> screen.texts(R.id.rvFoods).contains("پیتزا مخصوص"));
+        screen.foodTab("پیتزا", "پیتزا مخصوص");
         tap("پیتزا مخصوص", R.id.imgAdd);
         assertEquals(1, stores().size());
         assertEquals(2, stores().get(0).getOrders().size());
@@ -137,19 +124,19 @@ public class AddFoodsJobTest {
     public void storeLimitFromProfile() {
         host.server.setting("max_store", "1");
         screen = new HomeScreen(host, "09120000053", "سارا");
-        assertEquals(1, HomeScreen.prefs().getInt("MAXSTORE", 0));
+        assertEquals(1, Host.prefs().getInt("MAXSTORE", 0));
         screen.browse();
-        open(PIZZA_SHOP);
+        screen.openStore(PIZZA_SHOP);
         tap("نوشابه", R.id.imgAdd);
         screen.home.onBackPressed();
         host.run(500);
         screen.frames();
-        open("برگر لند");
+        screen.openStore("برگر لند");
         View burger = tap("چیزبرگر", R.id.imgAdd);
-        assertEquals("شما حداکثر از 1 فروشگاه می توانید خرید کنید", screen.dialog());
+        assertEquals("شما حداکثر از 1 فروشگاه می توانید خرید کنید", host.dialog());
         assertEquals(1, stores().size());
         assertEquals(PIZZA_SHOP, stores().get(0).getStoreName());
-        assertEquals("", HomeScreen.text(burger, R.id.txtCount));
+        assertEquals("", Host.text(burger.findViewById(R.id.txtCount)));
         assertEquals(List.of("1", "1", "1"), counts());
     }
 }

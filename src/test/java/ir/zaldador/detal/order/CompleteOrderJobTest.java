@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
-
 import java.util.List;
 
 import org.junit.After;
@@ -31,7 +29,7 @@ public class CompleteOrderJobTest {
 
     @After
     public void tearDown() {
-        shopper.stop();
+        host.stop();
     }
 
     /** The complete-order screen for one pizza by courier, paid in cash (or from the deposit). */
@@ -59,11 +57,7 @@ public class CompleteOrderJobTest {
     private String placeOrder(Activity screen) {
         screen.findViewById(R.id.llCost).performClick();
         host.await(() -> !screen.findViewById(R.id.rlLoading).isShown());
-        return shopper.dialog();
-    }
-
-    private JsonObject order(long id) {
-        return shopper.call("GET", "orders/get/" + id + "?token=" + shopper.token, "").getAsJsonObject("data").getAsJsonObject("order");
+        return host.dialog();
     }
 
     @Test
@@ -84,49 +78,49 @@ public class CompleteOrderJobTest {
         assertTrue(home instanceof HomeActivity);
         assertEquals(4, ((ViewPager) home.findViewById(R.id.fragment)).getCurrentItem());
         host.await(() -> Host.texts(home.getWindow().getDecorView()).contains("سفارش شماره 1001"));
-        assertEquals("CASH", order(1001).get("payment_method").getAsString());
+        assertEquals("CASH", shopper.account.order(1001).get("payment_method").getAsString());
     }
 
     @Test
     public void couponAsAmountThenAsPercentIsSentWithTheOrder() {
         Activity screen = open(false);
         coupon(screen, "GIFT20000");
-        assertEquals("20,000 تومان", Shopper.text(screen, R.id.txtCopon));
-        assertEquals("50,000 تومان", Shopper.text(screen, R.id.txtBenefit));
-        assertEquals("80,000 تومان", Shopper.text(screen, R.id.txtFinalPayableCost));
+        assertEquals("20,000 تومان", Host.text(screen.findViewById(R.id.txtCopon)));
+        assertEquals("50,000 تومان", Host.text(screen.findViewById(R.id.txtBenefit)));
+        assertEquals("80,000 تومان", Host.text(screen.findViewById(R.id.txtFinalPayableCost)));
 
         coupon(screen, "OFF10");
-        assertEquals("10%", Shopper.text(screen, R.id.txtCopon));
-        assertEquals("40,000 تومان", Shopper.text(screen, R.id.txtBenefit));
-        assertEquals("90,000 تومان", Shopper.text(screen, R.id.txtFinalPayableCost));
+        assertEquals("10%", Host.text(screen.findViewById(R.id.txtCopon)));
+        assertEquals("40,000 تومان", Host.text(screen.findViewById(R.id.txtBenefit)));
+        assertEquals("90,000 تومان", Host.text(screen.findViewById(R.id.txtFinalPayableCost)));
 
         placeOrder(screen);
-        assertEquals(10000 + 10000, order(1001).get("discount").getAsLong());
+        assertEquals(10000 + 10000, shopper.account.order(1001).get("discount").getAsLong());
     }
 
     @Test
     public void invalidCouponGetsTheServersMessageAndIsNotSent() {
         Activity screen = open(false);
         coupon(screen, "NOPE");
-        assertEquals("کد تخفیف معتبر نیست", shopper.dialog());
-        assertEquals("0 تومان", Shopper.text(screen, R.id.txtCopon));
-        assertEquals("100,000 تومان", Shopper.text(screen, R.id.txtFinalPayableCost));
+        assertEquals("کد تخفیف معتبر نیست", host.dialog());
+        assertEquals("0 تومان", Host.text(screen.findViewById(R.id.txtCopon)));
+        assertEquals("100,000 تومان", Host.text(screen.findViewById(R.id.txtFinalPayableCost)));
 
         assertEquals("سفارش شما با شماره 1001 ثبت شد", placeOrder(screen));
-        assertEquals(10000, order(1001).get("discount").getAsLong());
+        assertEquals(10000, shopper.account.order(1001).get("discount").getAsLong());
     }
 
     @Test
     public void orderPaidFromTheDeposit() {
-        shopper.charge(150000);
+        shopper.account.charge(150000);
         Activity screen = open(true);
-        assertEquals("ثبت نهایی سفارش", Shopper.text(screen, R.id.txtPayTitle));
-        assertEquals("0 تومان ", Shopper.text(screen, R.id.txtFinalPayableCost));
+        assertEquals("ثبت نهایی سفارش", Host.text(screen.findViewById(R.id.txtPayTitle)));
+        assertEquals("0 تومان ", Host.text(screen.findViewById(R.id.txtFinalPayableCost)));
 
         assertEquals("سفارش شما با شماره 1001 ثبت شد", placeOrder(screen));
         assertTrue(Shopper.basket().getStores().isEmpty());
         assertEquals(null, host.current());
-        assertEquals("DEPOSIT", order(1001).get("payment_method").getAsString());
-        assertEquals(50000, shopper.deposit());
+        assertEquals("DEPOSIT", shopper.account.order(1001).get("payment_method").getAsString());
+        assertEquals(50000, shopper.account.deposit());
     }
 }

@@ -2,39 +2,29 @@ package ir.zaldador.detal.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
+import ir.zaldador.detal.address.Account;
 import ir.zaldador.detal.binding.DeliveryTypeBinding;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.service.model.EmptyModel;
@@ -49,67 +39,44 @@ public final class Shopper {
 
     public static final String ADDRESS = "خیابان آزادی، پلاک ۵";
     public final Host host;
-    public final String token;
+    public final Account account;
 
     public Shopper(Host host) {
         this.host = host;
-        String mobile = "09121234567";
-        call("POST", "auth/signin", "mobile=" + mobile + "&phase=sms");
-        token = call("POST", "auth/signin", "mobile=" + mobile + "&phase=verify&code=" + host.server.lastCode(mobile))
-                .get("data").getAsString();
-        host.signIn(token);
-    }
-
-    /** A request to the stand-in's API, as JSON. */
-    public JsonObject call(String method, String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "api/v1/mobile/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (method.equals("POST")) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Charges the wallet through the bank, paid. */
-    public void charge(long amount) {
-        long tid = call("GET", "transactions/increase?token=" + token + "&amount=" + amount, "").getAsJsonObject("data").get("tid").getAsLong();
-        assertTrue(host.server.markPaid(tid));
-    }
-
-    public long deposit() {
-        return call("GET", "profile/get?token=" + token, "").getAsJsonObject("data").getAsJsonObject("profile").get("deposite").getAsLong();
+        account = new Account(host, "09121234567");
     }
 
     public static Basket basket() {
         return ((DetalApplication) Host.context()).getAppComponent().getBasket();
     }
 
-    /** One pizza (120,000, off 100,000) of the seed's first store, added as the store's food list adds it. */
-    public static void pizza() {
-        Basket.Store store = new Basket.Store();
-        store.setStoreId(1L);
-        store.setMinOrder(30000);
-        store.setStoreName("پیتزا نیما");
-        store.setMaxPrepareTime(1800);
-        store.setDescription("");
-        basket().getStores().add(store);
+    /** Adds one order as the store's food rows do: the store entry first (unless in the basket), then the item. */
+    public static void add(long storeId, String storeName, long minOrder, long prepare, long itemId, String name, String description,
+            long price, long priceOff, int count) {
+        Basket.Store store = null;
+        for (Basket.Store s : basket().getStores()) if (s.getStoreId() == storeId) store = s;
+        if (store == null) {
+            store = new Basket.Store();
+            store.setStoreId(storeId);
+            store.setMinOrder(minOrder);
+            store.setStoreName(storeName);
+            store.setMaxPrepareTime(prepare);
+            store.setDescription("");
+            basket().getStores().add(store);
+        }
         Basket.Order order = new Basket.Order();
-        order.setCount(1);
-        order.setItemId(1001L);
-        order.setName("پیتزا مخصوص");
-        order.setDescription("ژامبون، قارچ، فلفل دلمه");
-        order.setPrice(120000);
-        order.setPriceOff(100000);
+        order.setCount(count);
+        order.setItemId(itemId);
+        order.setName(name);
+        order.setDescription(description);
+        order.setPrice(price);
+        order.setPriceOff(priceOff);
         store.getOrders().add(order);
+    }
+
+    /** One pizza (120,000, off 100,000) of the seed's first store. */
+    public static void pizza() {
+        add(1, "پیتزا نیما", 30000, 1800, 1001, "پیتزا مخصوص", "ژامبون، قارچ، فلفل دلمه", 120000, 100000, 1);
     }
 
     /**
@@ -118,8 +85,7 @@ public final class Shopper {
      */
     public DeliveryTypeActivity openDelivery() {
         saveAddress();
-        JsonObject address = call("GET", "addresses/get?token=" + token, "").getAsJsonObject("data")
-                .getAsJsonArray("addresses").get(0).getAsJsonObject();
+        JsonObject address = account.addresses().get(0).getAsJsonObject();
         Intent intent = new Intent(Host.context(), DeliveryTypeActivity.class);
         intent.putExtra("ADDRESS_ID", Integer.valueOf(address.get("id").getAsInt()));
         intent.putExtra("ADDRESS_FULL_ADDRESS", address.get("address").getAsString());
@@ -133,11 +99,8 @@ public final class Shopper {
     public DeliveryTypeActivity checkoutFromHome() {
         saveAddress();
         // a user with a name, whom Home does not send to the profile page when it has loaded
-        call("POST", "profile/set?token=" + token, "name=" + URLEncoder.encode("سارا", StandardCharsets.UTF_8));
-        // the location the track-order page asks for is already granted
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.launch();
-        Activity home = host.run(1500);
+        account.name("سارا");
+        Activity home = host.launch(account.token);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
         pizza();
         EventBus.getDefault().post(new EmptyModel());
@@ -149,15 +112,15 @@ public final class Shopper {
         return loaded((DeliveryTypeActivity) host.run(100));
     }
 
-    private DeliveryTypeActivity loaded(DeliveryTypeActivity screen) {
+    /** The delivery screen once its options have loaded. */
+    public DeliveryTypeActivity loaded(DeliveryTypeActivity screen) {
         host.await(() -> ((android.widget.ViewFlipper) screen.findViewById(R.id.flipper)).getDisplayedChild() == 1);
         host.run(100);
         return screen;
     }
 
-    public void saveAddress() {
-        call("POST", "addresses/set?token=" + token, "latitude=35.72&longitude=51.41&type=house&nickname=home&address="
-                + URLEncoder.encode(ADDRESS, StandardCharsets.UTF_8));
+    private void saveAddress() {
+        account.addAddress("home", ADDRESS, 35.72, 51.41);
     }
 
     /** The web page the app opened last in the browser. */
@@ -204,31 +167,5 @@ public final class Shopper {
     public static View rowSwitch(Activity screen, int list, int row, int id) {
         RecyclerView rv = screen.findViewById(list);
         return rv.getChildAt(row).findViewById(id);
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the dialog in front, which the user then closes with its button. */
-    public String dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
-        String message = ((TextView) dialog.findViewById(R.id.dialogMessage)).getText().toString();
-        dialog.findViewById(R.id.txtNo).performClick();
-        host.run(100);
-        return message;
-    }
-
-    /** Ends the test: the bus's last payment result, the screens, the backend and the basket. */
-    public void stop() {
-        EventBus.getDefault().removeAllStickyEvents();
-        for (Activity front = host.current(); front != null; front = host.run(0)) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.findViewById(R.id.txtNo).performClick();
-            front.finish();
-        }
-        host.stop();
-        basket().getStores().clear();
     }
 }

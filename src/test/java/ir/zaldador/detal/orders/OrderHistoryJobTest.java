@@ -3,23 +3,17 @@ package ir.zaldador.detal.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,7 +21,6 @@ import java.util.List;
 
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
-import ir.zaldador.detal.binding.DrawerHomeBinding;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.profile.ProfileFragment;
 import ir.zaldador.detal.track.Customer;
@@ -35,28 +28,16 @@ import ir.zaldador.detal.trackOrder.OrderDetailSimpleActivity;
 import ir.zaldador.detal.ui.orders.OrdersFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 30: the order history on home page 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryJobTest {
 
-    Host host;
-    Customer customer;
-    FragmentActivity home;
-
-    @Before
-    public void setUp() {
-        host = new Host();
-        customer = new Customer(host.server, "09121234567");
-        host.signIn(customer.token);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
+    private final Customer customer = new Customer(new Host(), "09121234567");
+    private final Host host = customer.host;
 
     @After
     public void tearDown() {
@@ -102,8 +83,8 @@ public class OrderHistoryJobTest {
         scrollToEnd(scroll);
         host.await(() -> rows(page, R.id.rvDoneOrders).size() == 24);
         assertEquals("سفارش شماره 1001 از برگر لند", rows(page, R.id.rvDoneOrders).get(23));
-        tab(tabs().content.trackOrderIcon); // coming back reloads page 1; paging goes on from page 2
-        tab(tabs().content.ordersIcon);
+        customer.tab(customer.tabs().content.trackOrderIcon); // coming back reloads page 1; paging goes on from page 2
+        customer.tab(customer.tabs().content.ordersIcon);
         host.await(() -> rows(page, R.id.rvDoneOrders).size() == 20);
         scrollToEnd(scroll);
         host.await(() -> rows(page, R.id.rvDoneOrders).size() == 24);
@@ -111,7 +92,8 @@ public class OrderHistoryJobTest {
         long latest = customer.order("CASH", 2001, 1);
         host.server.rejectOrder(latest);
         scroll.scrollTo(0, 0);
-        pull(page.findViewById(R.id.swipeRefreshLayout));
+        Host.pull(page.findViewById(R.id.swipeRefreshLayout));
+        host.run(0);
         host.await(() -> rows(page, R.id.rvDoneOrders).size() == 20 && rows(page, R.id.rvDoneOrders).get(1).endsWith(latest + " از برگر لند"));
     }
 
@@ -129,39 +111,20 @@ public class OrderHistoryJobTest {
     public void profileOrdersTabListsThemWithoutHeader() {
         long open = customer.order("CASH", 1001, 2);
         openTab();
-        tab(tabs().content.profileIcon);
-        Fragment profile = find(home.getSupportFragmentManager().getFragments(), ProfileFragment.class);
+        customer.tab(customer.tabs().content.profileIcon);
+        Fragment profile = Host.fragment(customer.home.getSupportFragmentManager(), ProfileFragment.class);
         ((TabLayout) profile.getView().findViewById(R.id.tblProfile)).getTabAt(2).select();
         host.run(600);
-        View page = find(profile.getChildFragmentManager().getFragments(), OrdersFragment.class).getView();
+        View page = Host.fragment(profile.getChildFragmentManager(), OrdersFragment.class).getView();
         host.await(() -> rows(page, R.id.rvProcessingOrders).equals(List.of("ثبت شده", "سفارش شماره " + open + " از پیتزا نیما")));
         assertFalse(page.findViewById(R.id.toolbar).isShown());
     }
 
     /** Starts the app signed in and taps the orders tab; returns page 1's view. */
     View openTab() {
-        host.launch();
-        home = (FragmentActivity) host.run(1600);
-        tab(tabs().content.ordersIcon);
-        return find(home.getSupportFragmentManager().getFragments(), OrdersFragment.class).getView();
-    }
-
-    static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    DrawerHomeBinding tabs() {
-        return DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    void tab(View icon) {
-        Customer.awaitAnswered(host);
-        icon.performClick();
-        host.run(600);
-        Customer.awaitAnswered(host);
+        customer.start();
+        customer.tab(customer.tabs().content.ordersIcon);
+        return Host.fragment(customer.home.getSupportFragmentManager(), OrdersFragment.class).getView();
     }
 
     /** Scrolls from the top down to the end of the page, as a finger does. */
@@ -182,12 +145,5 @@ public class OrderHistoryJobTest {
 
     static PorterDuffColorFilter tint(String color) {
         return new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.MULTIPLY);
-    }
-
-    /** Pulls the list down: the layout shows its spinner and calls its refresh listener. */
-    void pull(SwipeRefreshLayout layout) {
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
-        host.run(0);
     }
 }

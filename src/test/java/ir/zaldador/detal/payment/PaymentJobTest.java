@@ -33,7 +33,7 @@ public class PaymentJobTest {
 
     @After
     public void tearDown() {
-        shopper.stop();
+        host.stop();
     }
 
     /** Places the order on the complete-order screen (online payment is preselected); the bank's page. */
@@ -52,7 +52,7 @@ public class PaymentJobTest {
         LottieAnimationView view = screen.findViewById(R.id.animation_view);
         host.await(() -> view.getComposition() != null);
         assertSame(LottieCompositionCache.getInstance().get("asset_" + animation), view.getComposition());
-        assertEquals(message, Shopper.text(screen, R.id.txtMessage));
+        assertEquals(message, Host.text(screen.findViewById(R.id.txtMessage)));
         return screen;
     }
 
@@ -66,15 +66,14 @@ public class PaymentJobTest {
         assertTrue(Shopper.basket().getStores().isEmpty());
         screen.findViewById(R.id.btnExit).performClick();
         assertTrue(host.run(100) instanceof CompleteOrderActivity);
-        assertEquals(screen.getString(R.string.order_payment_was_successful), shopper.dialog());
+        assertEquals(screen.getString(R.string.order_payment_was_successful), host.dialog());
 
         Activity home = host.run(500);
         assertTrue(home instanceof HomeActivity);
         assertEquals(4, ((ViewPager) home.findViewById(R.id.fragment)).getCurrentItem());
-        assertEquals(screen.getString(R.string.order_payment_was_successful), shopper.dialog());
+        assertEquals(screen.getString(R.string.order_payment_was_successful), host.dialog());
         host.await(() -> Host.texts(home.getWindow().getDecorView()).contains("سفارش شماره 1001"));
-        assertEquals("REGISTERED", shopper.call("GET", "orders/get/1001?token=" + shopper.token, "")
-                .getAsJsonObject("data").getAsJsonObject("order").get("status").getAsString());
+        assertEquals("REGISTERED", shopper.account.order(1001).get("status").getAsString());
     }
 
     @Test
@@ -83,7 +82,7 @@ public class PaymentJobTest {
         Activity screen = result(placeOnline(shopper.openDelivery()), "warning.json", "پرداخت انجام نشد");
         screen.findViewById(R.id.btnExit).performClick();
         host.run(100);
-        assertEquals(screen.getString(R.string.order_payment_was_unsuccessful), shopper.dialog());
+        assertEquals(screen.getString(R.string.order_payment_was_unsuccessful), host.dialog());
         assertEquals(null, host.current());
         assertEquals(1, Shopper.basket().getStores().size());
     }
@@ -91,14 +90,12 @@ public class PaymentJobTest {
     @Test
     public void depositLinkKeepsTheBasketAndReturnsToTheDepositScreen() {
         Shopper.pizza();
-        long tid = shopper.call("GET", "transactions/increase?token=" + shopper.token + "&amount=7000", "")
-                .getAsJsonObject("data").get("tid").getAsLong();
-        host.server.markPaid(tid);
+        long tid = shopper.account.charge(7000);
         Activity screen = result(host.server.url() + "pay?tid=" + tid, "success.json", "حساب شما 7000 تومان شارژ شد");
         assertEquals("payment", screen.getIntent().getData().getHost());
         screen.findViewById(R.id.btnExit).performClick();
         assertTrue(host.run(100) instanceof DepositActivity);
-        assertEquals("حساب شما 7000 تومان شارژ شد", shopper.dialog());
+        assertEquals("حساب شما 7000 تومان شارژ شد", host.dialog());
         assertEquals(1, Shopper.basket().getStores().size());
     }
 }

@@ -1,12 +1,12 @@
 package ir.zaldador.detal.profile;
 
+import static ir.zaldador.detal.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -56,9 +56,9 @@ public class ProfileJobTest {
 
     @Test
     public void newUserFillsInTheDetailsAndTheFirstSaveGoesHome() {
-        user.charge(20000);
+        user.account.charge(20000);
         View page = user.open().getView();
-        assertEquals("موجودی حساب شما 20,000 تومان است", text(page, R.id.txtCredit));
+        assertEquals("موجودی حساب شما 20,000 تومان است", text(page.findViewById(R.id.txtCredit)));
         TabLayout tabs = page.findViewById(R.id.tblProfile);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -75,13 +75,13 @@ public class ProfileJobTest {
         ((TextView) form.findViewById(R.id.txtUsername)).setText("سارا");
         ((TextView) form.findViewById(R.id.txtEmail)).setText("sara@example.com");
         chooseGender(form, R.id.txtFemale);
-        assertEquals("خانم", text(form, R.id.txtGender));
+        assertEquals("خانم", text(form.findViewById(R.id.txtGender)));
         NumberPicker[] wheels = openDatePicker(form);
         wheels[0].setValue(1370);
         wheels[1].setValue(3);
         wheels[2].setValue(5);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("5/3/1370", text(form, R.id.txtBirthDate));
+        assertEquals("5/3/1370", text(form.findViewById(R.id.txtBirthDate)));
         form.findViewById(R.id.swchNotify).performClick();
 
         save(form);
@@ -92,28 +92,28 @@ public class ProfileJobTest {
         assertEquals("0", sent.get("gender"));
         assertEquals("5/3/1370", sent.get("bdate"));
         assertEquals("0", sent.get("notify_me"));
-        assertEquals(user.token, sent.get("token"));
+        assertEquals(user.account.token, sent.get("token"));
         host.await(() -> user.homeBinding.content.viewPager.getCurrentItem() == 2);
     }
 
     @Test
     public void aLaterSaveShowsTheMessageAndReloads() {
-        user.call("POST", "profile/set", "name=Sara&gender=0&bdate=5/3/1370&email=sara@example.com&notify_me=0&token=" + user.token);
+        host.call("POST", "profile/set", "name=Sara&gender=0&bdate=5/3/1370&email=sara@example.com&notify_me=0&token=" + user.account.token);
         // This user saved the details once before.
-        Host.context().getSharedPreferences("detal", Context.MODE_PRIVATE).edit().putBoolean("FIRST_LOAD", false).commit();
+        Host.prefs().edit().putBoolean("FIRST_LOAD", false).commit();
         View page = user.open().getView();
         assertTrue(Host.texts(page.findViewById(R.id.llProfileHeader)).contains("Sara"));
         View form = form();
         assertEquals(Arrays.asList(MOBILE, "Sara", "sara@example.com", "خانم", "5/3/1370"),
-                Arrays.asList(text(form, R.id.txtMobile), text(form, R.id.txtUsername), text(form, R.id.txtEmail),
-                        text(form, R.id.txtGender), text(form, R.id.txtBirthDate)));
+                Arrays.asList(text(form.findViewById(R.id.txtMobile)), text(form.findViewById(R.id.txtUsername)), text(form.findViewById(R.id.txtEmail)),
+                        text(form.findViewById(R.id.txtGender)), text(form.findViewById(R.id.txtBirthDate))));
         assertFalse(((CompoundButton) form.findViewById(R.id.swchNotify)).isChecked());
 
         ((TextView) form.findViewById(R.id.txtUsername)).setText("Sara Karimi");
         Map<String, String> loaded = host.server.lastRequest("profile/get");
         save(form);
-        host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(closeDialog(ShadowDialog.getLatestDialog()).contains("اطلاعات شما ذخیره شد"));
+        host.await(() -> Host.shownDialog() != null);
+        assertTrue(host.dialog().contains("اطلاعات شما ذخیره شد"));
         assertEquals("Sara Karimi", host.server.lastRequest("profile/set").get("name"));
         host.await(() -> host.server.lastRequest("profile/get") != loaded);
         assertNotSame(loaded, host.server.lastRequest("profile/get"));
@@ -125,7 +125,7 @@ public class ProfileJobTest {
         user.open();
         View form = form();
         chooseGender(form, R.id.txtMale);
-        assertEquals("آقا", text(form, R.id.txtGender));
+        assertEquals("آقا", text(form.findViewById(R.id.txtGender)));
 
         NumberPicker[] wheels = openDatePicker(form);
         int thisYear = wheels[0].getValue();
@@ -135,7 +135,7 @@ public class ProfileJobTest {
         String today = wheels[2].getValue() + "/" + wheels[1].getValue() + "/" + thisYear;
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         host.run(0);
-        assertEquals(today, text(form, R.id.txtBirthDate));
+        assertEquals(today, text(form.findViewById(R.id.txtBirthDate)));
     }
 
     @Test
@@ -158,14 +158,14 @@ public class ProfileJobTest {
         }
         user = new ProfileScreen(host, MOBILE);
         View page = user.open().getView();
-        assertEquals("موجودی حساب شما 0 تومان است", text(page, R.id.txtCredit));
+        assertEquals("موجودی حساب شما 0 تومان است", text(page.findViewById(R.id.txtCredit)));
         assertEquals(View.GONE, page.findViewById(R.id.txtCharge).getVisibility());
     }
 
     /** The user-info tab (the first) once the user's details arrived. */
     private View form() {
         View form = user.fragment(UserInfoFragment.class).getView();
-        host.await(() -> MOBILE.equals(text(form, R.id.txtMobile)) && form.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
+        host.await(() -> MOBILE.equals(text(form.findViewById(R.id.txtMobile))) && form.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
         return form;
     }
 
@@ -205,16 +205,5 @@ public class ProfileJobTest {
                 view.performClick();
             }
         }
-    }
-
-    /** Reads a dialog's texts, then closes it with its button as the user does. */
-    private static String closeDialog(Dialog dialog) {
-        String texts = Host.texts(dialog.getWindow().getDecorView()).toString();
-        dialog.findViewById(R.id.txtNo).performClick();
-        return texts;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,34 +1,14 @@
 package ir.zaldador.detal.profile;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import org.robolectric.RuntimeEnvironment;
-
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
+import ir.zaldador.detal.address.Account;
 import ir.zaldador.detal.binding.DrawerHomeBinding;
 import ir.zaldador.detal.home.HomeActivity;
 
@@ -40,41 +20,30 @@ import ir.zaldador.detal.home.HomeActivity;
 public final class ProfileScreen {
 
     private final Host host;
-    public final String token;
+    public final Account account;
     public HomeActivity home;
     public DrawerHomeBinding homeBinding;
+    private ProfileFragment profile;
 
     public ProfileScreen(Host host, String mobile) {
         this.host = host;
-        call("POST", "auth/signin", "mobile=" + mobile + "&phase=sms");
-        token = field(call("POST", "auth/signin", "mobile=" + mobile + "&phase=verify&code=" + host.server.lastCode(mobile)), "data");
-    }
-
-    /** Charges the deposit at the bank's page; the bank marks the payment done. */
-    public void charge(long amount) {
-        assertTrue(host.server.markPaid(Long.parseLong(field(call("GET", "transactions/increase?amount=" + amount + "&token=" + token, null), "tid"))));
+        account = new Account(host, mobile);
     }
 
     /** Orders one item for pickup, paid wholly from the deposit. */
     public void payFromDeposit(long itemId) {
-        String cart = Base64.getEncoder().encodeToString(("[{\"item_id\":" + itemId + ",\"count\":1}]").getBytes(StandardCharsets.UTF_8));
-        call("POST", "orders/cart/add", "orders=" + URLEncoder.encode(cart, StandardCharsets.UTF_8)
-                + "&delivery_type=PICKUP&payment_type=CASH&use_deposite=1&token=" + token);
+        account.buy("delivery_type=PICKUP&payment_type=CASH&use_deposite=1", itemId, 1);
     }
 
     /** Starts the app signed in and opens the profile page; returns the ProfileFragment once its profile arrived. */
     public ProfileFragment open() {
-        // The tracking page asks for location at start; this user granted it before.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.signIn(token);
-        host.launch();
-        host.run(1500); // the splash
+        host.launch(account.token);
         host.await(() -> host.current() instanceof HomeActivity);
         host.run(1000); // the pages load their data after a short delay
         home = (HomeActivity) host.current();
-        homeBinding = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+        homeBinding = Host.binding(home);
         homeBinding.content.profileIcon.performClick();
-        ProfileFragment profile = fragment(ProfileFragment.class);
+        profile = Host.fragment(home.getSupportFragmentManager(), ProfileFragment.class);
         View header = profile.getView().findViewById(R.id.llProfileHeader);
         host.await(() -> header.getVisibility() == View.VISIBLE);
         return profile;
@@ -89,48 +58,8 @@ public final class ProfileScreen {
         return tab;
     }
 
-    /** The fragment of that type among the home screen's pages and the profile page's tabs. */
+    /** The profile page's tab of that type. */
     public <T extends Fragment> T fragment(Class<T> type) {
-        T found = find(home.getSupportFragmentManager(), type);
-        if (found == null) {
-            throw new AssertionError("no " + type.getSimpleName());
-        }
-        return found;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    public String call(String method, String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "api/v1/mobile/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (form != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\":\"?([^\",}]*)").matcher(json);
-        if (!m.find()) {
-            throw new AssertionError(name + " not in " + json);
-        }
-        return m.group(1);
+        return Host.fragment(profile.getChildFragmentManager(), type);
     }
 }

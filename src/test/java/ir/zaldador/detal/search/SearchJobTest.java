@@ -1,7 +1,7 @@
 package ir.zaldador.detal.search;
 
-import static ir.zaldador.detal.search.HomeUser.find;
-import static ir.zaldador.detal.search.HomeUser.row;
+import static ir.zaldador.detal.Host.find;
+import static ir.zaldador.detal.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -110,7 +110,7 @@ public class SearchJobTest {
     public void resultsFromTheSearchButton() {
         user.search(screen, "دو", false);
         Map<String, String> sent = host.server.lastRequest("stores/search");
-        assertEquals(user.token, sent.get("token"));
+        assertEquals(user.account.token, sent.get("token"));
         assertEquals("دو", sent.get("phrase"));
         assertEquals("", sent.get("tag"));
         assertEquals(List.of("دو", "پیتزا نیما", "پیتزا و ساندویچ", "4.2", "0", "30 دقیقه ",

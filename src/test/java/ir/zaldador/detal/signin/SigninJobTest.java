@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ir.zaldador.detal.Host;
@@ -53,17 +51,13 @@ public class SigninJobTest {
     public void openSignIn() {
         // Location was allowed before (Home's order map asks for it); the SMS permission is not.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Host.context().getSharedPreferences("detal", Context.MODE_PRIVATE).edit().putString("REGISTRATION_ID", "push-id-1").commit();
+        Host.prefs().edit().putString("REGISTRATION_ID", "push-id-1").commit();
         host.launch();
         screen = (SigninActivity) host.run(1500);
     }
 
     @After
     public void tearDown() {
-        while (host.current() != null) {
-            host.current().finish();
-            host.run(0);
-        }
         host.stop();
     }
 
@@ -113,8 +107,8 @@ public class SigninJobTest {
         String code = host.server.lastCode(MOBILE);
         type(screen.binding.verificationInput, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         screen.binding.activateButton.performClick();
-        host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        host.await(() -> Host.shownDialog() != null);
+        Dialog dialog = Host.shownDialog();
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("کد تایید وارد شده صحیح نیست"));
         dialog.findViewById(R.id.txtNo).performClick();
         assertSame(screen, host.current());
@@ -223,7 +217,7 @@ public class SigninJobTest {
     }
 
     private static String token() {
-        return Host.context().getSharedPreferences("detal", Context.MODE_PRIVATE).getString("TOKEN", "");
+        return Host.prefs().getString("TOKEN", "");
     }
 
     /** The SMS_RECEIVED broadcast a device sends: one SMS-DELIVER PDU (UCS-2 text) from the sender. */

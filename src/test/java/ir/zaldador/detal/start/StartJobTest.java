@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -16,23 +15,16 @@ import android.net.ConnectivityManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
+import ir.zaldador.detal.address.Account;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.signin.SigninActivity;
 import ir.zaldador.detal.splash.SplashActivity;
@@ -45,10 +37,6 @@ public class StartJobTest {
 
     @After
     public void tearDown() {
-        while (host.current() != null) {
-            host.current().finish();
-            host.run(0);
-        }
         host.stop();
     }
 
@@ -80,37 +68,10 @@ public class StartJobTest {
 
     @Test
     public void storedTokenShowsHomePager() {
-        // Location was allowed before (Home's order map asks for it).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.signIn(token(host.server, "09120000013"));
-        host.launch();
-        Activity home = host.run(1500);
+        Activity home = host.launch(new Account(host, "09120000013").token);
         assertTrue(home instanceof HomeActivity);
         ViewPager pager = home.findViewById(R.id.fragment);
         assertEquals(5, pager.getAdapter().getCount());
         assertTrue(pager.isShown());
-    }
-
-    /** A token for the mobile, signed in through the backend's own endpoints. */
-    public static String token(BackendServer server, String mobile) {
-        post(server, "mobile=" + mobile + "&phase=sms");
-        String reply = post(server, "mobile=" + mobile + "&phase=verify&code=" + server.lastCode(mobile));
-        return reply.replaceAll(".*\"data\":\"([0-9a-f]+)\".*", "$1");
-    }
-
-    private static String post(BackendServer server, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/mobile/auth/signin").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

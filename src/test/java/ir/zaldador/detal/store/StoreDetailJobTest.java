@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Paint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
@@ -25,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
+import ir.zaldador.detal.address.Account;
 import ir.zaldador.detal.binding.HomeFragmentBinding;
 import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.home.browse.CategoriesFragment;
@@ -39,7 +37,7 @@ public class StoreDetailJobTest {
 
     @After
     public void tearDown() {
-        screen.stop();
+        host.stop();
     }
 
     /** Taps the store in the list (of this sub-category) and waits for its menu. */
@@ -49,21 +47,8 @@ public class StoreDetailJobTest {
             screen.row(R.id.rvSubCategories, subCategory).performClick();
             host.await(() -> screen.texts(R.id.rvStores).contains(store));
         }
-        screen.row(R.id.rvStores, store).performClick();
-        host.run(100);
-        host.await(() -> screen.shown(R.id.rvFoods) != null && ((ViewGroup) screen.shown(R.id.rvFoods)).getChildCount() > 0);
-        screen.frames();
+        screen.openStore(store);
         return DataBindingUtil.findBinding(screen.fragment(StoreDetailFragment.class).getView());
-    }
-
-    /** Selects the food tab and waits for its foods. */
-    private void tab(HomeFragmentBinding detail, String name, String food) {
-        TabLayout tabs = detail.tabLayout;
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getText().toString().equals(name)) tabs.getTabAt(i).view.performClick();
-        }
-        screen.frames();
-        host.await(() -> screen.texts(R.id.rvFoods).contains(food));
     }
 
     private static int icon(ImageView view) {
@@ -80,9 +65,10 @@ public class StoreDetailJobTest {
 
     @Test
     public void job() {
-        String token = HomeScreen.account(host, "09120000031", "سارا");
-        HomeScreen.post(host, "comments/add?token=" + token, "item_id=1001&rate=5&erate=5&title=&text=");
-        screen = new HomeScreen(host, token);
+        Account user = new Account(host, "09120000031");
+        user.name("سارا");
+        user.comment(1001, 5, "", "");
+        screen = new HomeScreen(host, user.token);
         HomeFragmentBinding detail = open(null, "پیتزا نیما");
         assertEquals("پیتزا نیما", detail.txtCount.getText().toString());
         assertEquals("خیابان ولیعصر، پلاک ۱۲", detail.txtName.getText().toString());
@@ -99,7 +85,7 @@ public class StoreDetailJobTest {
         assertEquals("opens on the last tab", 1, detail.tabLayout.getSelectedTabPosition());
         assertEquals(List.of("نوشابه", "قوطی ۳۳۰ میلی‌لیتر", "15,000 تومان"), screen.texts(R.id.rvFoods));
 
-        tab(detail, "پیتزا", "پیتزا مخصوص");
+        screen.foodTab("پیتزا", "پیتزا مخصوص");
         View pizza = screen.row(R.id.rvFoods, "پیتزا مخصوص");
         assertEquals(List.of("x1", "پیتزا مخصوص", "ژامبون، قارچ، فلفل دلمه", "100,000 تومان", "120,000 تومان"), Host.texts(pizza));
         assertTrue(struck(pizza, R.id.txtPrice));
@@ -118,13 +104,13 @@ public class StoreDetailJobTest {
     @Test
     public void plainPriceAndSoldOutItem() {
         screen = new HomeScreen(host, "09120000032", "سارا");
-        HomeFragmentBinding detail = open(null, "پیتزا نیما");
+        open(null, "پیتزا نیما");
         View drink = screen.row(R.id.rvFoods, "نوشابه");
         assertFalse("no struck price", shown(drink, R.id.txtPrice));
         assertFalse("no image", shown(drink, R.id.llPhoto));
         assertTrue(shown(drink, R.id.llCounter));
 
-        tab(detail, "پیتزا", "پیتزا سبزیجات");
+        screen.foodTab("پیتزا", "پیتزا سبزیجات");
         View soldOut = screen.row(R.id.rvFoods, "پیتزا سبزیجات");
         assertTrue(shown(soldOut, R.id.txtFinished));
         assertFalse("no order buttons", shown(soldOut, R.id.llCounter));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -16,16 +15,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
+import ir.zaldador.detal.address.Account;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.signin.SigninActivity;
-import ir.zaldador.detal.start.StartJobTest;
 
 /** Issue 15: terms of service. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +33,6 @@ public class TosJobTest {
 
     @After
     public void tearDown() {
-        while (host.current() != null) {
-            host.current().finish();
-            host.run(0);
-        }
         host.stop();
         if (restarted != null) {
             restarted.stop();
@@ -61,11 +54,7 @@ public class TosJobTest {
 
     @Test
     public void drawerTermsButtonOpensTerms() {
-        // Location was allowed before (Home's order map asks for it).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.signIn(StartJobTest.token(host.server, "09120000015"));
-        host.launch();
-        assertTrue(host.run(1500) instanceof HomeActivity);
+        assertTrue(host.launch(new Account(host, "09120000015").token) instanceof HomeActivity);
         host.current().findViewById(R.id.btnAggrement).performClick();
         assertTrue(host.run(0) instanceof TosActivity);
         assertTrue(shadowOf(loaded().binding.webView).getLastLoadDataWithBaseURL().data.contains("<BR>"));
@@ -76,8 +65,8 @@ public class TosJobTest {
         int port = host.server.port();
         host.server.stop();
         openFromSignIn();
-        host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        host.await(() -> Host.shownDialog() != null);
+        Dialog dialog = Host.shownDialog();
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.error_in_operation)));
 
         assertNull(shadowOf(((TosActivity) host.current()).binding.webView).getLastLoadDataWithBaseURL());

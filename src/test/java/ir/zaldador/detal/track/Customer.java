@@ -1,92 +1,51 @@
 package ir.zaldador.detal.track;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import android.view.View;
 
-import javax.inject.Provider;
-
-import backend.BackendServer;
-import ir.zaldador.detal.DetalApplication;
 import ir.zaldador.detal.Host;
-import okhttp3.OkHttpClient;
-import org.robolectric.util.ReflectionHelpers;
+import ir.zaldador.detal.address.Account;
+import ir.zaldador.detal.binding.DrawerHomeBinding;
+import ir.zaldador.detal.home.HomeActivity;
 
-/** A customer of the backend stand-in, through its own endpoints: signs in, keeps an address and places orders. */
+/**
+ * A customer of the backend stand-in, with an address there, who places orders through its endpoints,
+ * starts the app signed in and taps the tabs of the home screen's bottom bar.
+ */
 public final class Customer {
 
-    private final BackendServer server;
-    public final String token;
+    public final Host host;
+    public final Account account;
+    public HomeActivity home;
 
-    public Customer(BackendServer server, String mobile) {
-        this.server = server;
-        post("auth/signin", "mobile=" + mobile + "&phase=sms");
-        token = field(post("auth/signin", "mobile=" + mobile + "&phase=verify&code=" + server.lastCode(mobile)), "data");
-        post("addresses/set", "latitude=35.70&longitude=51.40&address=" + enc("خیابان آزادی") + "&token=" + token);
+    public Customer(Host host, String mobile) {
+        this.host = host;
+        account = new Account(host, mobile);
+        account.addAddress("", "خیابان آزادی", 35.70, 51.40);
     }
 
     /** Places an order for the items (id, count, ...) with payment CASH or ONLINE; returns its id. */
     public long order(String payment, long... itemCounts) {
-        StringBuilder cart = new StringBuilder("[");
-        for (int i = 0; i < itemCounts.length; i += 2) {
-            cart.append(i == 0 ? "" : ",").append("{\"item_id\":").append(itemCounts[i]).append(",\"count\":").append(itemCounts[i + 1]).append('}');
-        }
-        String orders = Base64.getEncoder().encodeToString(cart.append(']').toString().getBytes(StandardCharsets.UTF_8));
-        post("orders/cart/add", "orders=" + enc(orders) + "&delivery_type=COURIER&payment_type=" + payment + "&address_id=1&token=" + token);
-        return Long.parseLong(field(get("orders/get/0?token=" + token), "order_id"));
+        account.buy("delivery_type=COURIER&payment_type=" + payment + "&address_id=1", itemCounts);
+        return account.order(0).get("order_id").getAsLong();
     }
 
-    /** Runs the main looper until every request the app sent has been answered and handled. */
-    public static void awaitAnswered(Host host) {
-        Object component = ((DetalApplication) Host.context()).getAppComponent();
-        OkHttpClient client = (OkHttpClient) ((Provider<?>) ReflectionHelpers.getField(component, "okHttpClientProvider")).get();
-        for (int i = 0; i < 2; i++) { // an answer may send the next request (an order's tracking, a pin image)
-            host.await(() -> client.dispatcher().runningCallsCount() == 0);
-            host.run(0);
-        }
+    /** Starts the app signed in; Home's pages have sent their first requests (then more 500 ms on) and had them answered. */
+    public void start() {
+        home = (HomeActivity) host.launch(account.token);
+        host.run(100);
+        host.awaitAnswered();
+        host.run(1000);
     }
 
-    public String get(String path) {
-        return call("GET", path, null);
+    public DrawerHomeBinding tabs() {
+        return Host.binding(home);
     }
 
-    public String post(String path, String form) {
-        return call("POST", path, form);
-    }
-
-    private String call(String method, String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/mobile/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (form != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\":\"?([^\",}]*)").matcher(json);
-        if (!m.find()) throw new AssertionError(name + " not in " + json);
-        return m.group(1);
-    }
-
-    private static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    /** Taps a bottom tab icon, or the home button for null, once every request is answered; then waits for the page's. */
+    public void tab(View icon) {
+        host.awaitAnswered();
+        (icon != null ? icon : (View) tabs().content.homeIcon.getParent()).performClick();
+        host.run(600);
+        host.awaitAnswered();
     }
 }

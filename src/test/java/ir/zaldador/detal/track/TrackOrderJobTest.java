@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -27,33 +21,21 @@ import java.util.List;
 
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
-import ir.zaldador.detal.binding.DrawerHomeBinding;
 import ir.zaldador.detal.trackOrder.inject.TrackOrderFragment;
 import ir.zaldador.detal.trackOrder.orderItems.OrderItemActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 29: the current order on home page 4, tracked against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackOrderJobTest {
 
-    Host host;
-    Customer customer;
-    FragmentActivity home;
-
-    @Before
-    public void setUp() {
-        host = new Host();
-        customer = new Customer(host.server, "09121234567");
-        host.signIn(customer.token);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
+    private final Customer customer = new Customer(new Host(), "09121234567");
+    private final Host host = customer.host;
 
     @After
     public void tearDown() {
@@ -64,10 +46,10 @@ public class TrackOrderJobTest {
     public void tracksTheCurrentOrder() {
         long id = customer.order("CASH", 1001, 2, 2001, 1);
         View page = openTab();
-        host.await(() -> texts(page).contains("سفارش شماره " + id));
-        assertTrue(texts(page).containsAll(List.of("سفارش از پیتزا نیما، برگر لند", "ثبت شده", "حداکثر زمان رسیدن: 60 دقیقه",
+        host.await(() -> Host.texts(page).contains("سفارش شماره " + id));
+        assertTrue(Host.texts(page).containsAll(List.of("سفارش از پیتزا نیما، برگر لند", "ثبت شده", "حداکثر زمان رسیدن: 60 دقیقه",
                 "285,000 تومان", "10,000 تومان")));
-        assertTrue(texts(page).stream().anyMatch(t -> t.endsWith("دقیقه از ثبت سفارش گذشته است")));
+        assertTrue(Host.texts(page).stream().anyMatch(t -> t.endsWith("دقیقه از ثبت سفارش گذشته است")));
         GoogleMap map = map();
         assertEquals(List.of("محل تحویل سفارش 35.7,51.4", "پیتزا نیما 35.7219,51.41", "برگر لند 35.7575,51.4098"), markers(map));
 
@@ -75,7 +57,7 @@ public class TrackOrderJobTest {
         host.run(10_000);
         host.await(() -> lastStatus(page).equals("ارسال شده"));
         assertTrue(markers(map).contains("محل پیک " + (35.7219 + 35.70) / 2 + "," + (51.41 + 51.40) / 2));
-        assertTrue(texts(page).stream().noneMatch(t -> t.startsWith("پرداخت (")));
+        assertTrue(Host.texts(page).stream().noneMatch(t -> t.startsWith("پرداخت (")));
         click(page, "تماس با پیک مهدی کریمی");
         Intent dial = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -92,20 +74,20 @@ public class TrackOrderJobTest {
     @Test
     public void noOrderShowsItsView() {
         View page = openTab();
-        host.await(() -> texts(page).contains(home.getString(R.string.v3_no_order)));
-        assertEquals(List.of("پیگیری سفارش", home.getString(R.string.v3_no_order)), texts(page));
+        host.await(() -> Host.texts(page).contains(customer.home.getString(R.string.v3_no_order)));
+        assertEquals(List.of("پیگیری سفارش", customer.home.getString(R.string.v3_no_order)), Host.texts(page));
     }
 
     @Test
     public void orderWaitingForPaymentHasPayButton() {
         long id = customer.order("ONLINE", 1001, 2);
         View page = openTab();
-        host.await(() -> texts(page).contains("در انتظار پرداخت"));
+        host.await(() -> Host.texts(page).contains("در انتظار پرداخت"));
         host.run(1000); // the button comes with the end of the details' bounce
         click(page, "پرداخت (190,000 تومان)");
         Intent pay = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
-        assertEquals(Customer.field(customer.get("orders/get/" + id + "?token=" + customer.token), "payment_url"), pay.getDataString());
+        assertEquals(customer.account.order(id).get("payment_url").getAsString(), pay.getDataString());
     }
 
     @Test
@@ -129,18 +111,18 @@ public class TrackOrderJobTest {
         while (!"DONE".equals(host.server.advanceOrder(first))) { }
         host.run(10_000);
         host.await(() -> lastStatus(page).equals("تحویل شده"));
-        assertTrue(texts(page).stream().noneMatch(t -> t.endsWith("از ثبت سفارش گذشته است")));
+        assertTrue(Host.texts(page).stream().noneMatch(t -> t.endsWith("از ثبت سفارش گذشته است")));
         assertEquals(0, polls());
 
         long second = customer.order("CASH", 2001, 1);
-        tab(null);
-        tab(tabs().content.trackOrderIcon);
-        host.await(() -> texts(page).contains("سفارش شماره " + second));
+        customer.tab(null);
+        customer.tab(customer.tabs().content.trackOrderIcon);
+        host.await(() -> Host.texts(page).contains("سفارش شماره " + second));
         assertEquals(1, polls());
-        tab(null);
+        customer.tab(null);
         assertEquals(0, polls());
 
-        tab(tabs().content.trackOrderIcon);
+        customer.tab(customer.tabs().content.trackOrderIcon);
         host.await(() -> lastStatus(page).equals("ثبت شده"));
         host.server.rejectOrder(second);
         host.run(10_000);
@@ -159,33 +141,15 @@ public class TrackOrderJobTest {
         return n;
     }
 
-    DrawerHomeBinding tabs() {
-        return DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** Taps a bottom tab icon, or the home button for null. */
-    void tab(View icon) {
-        Customer.awaitAnswered(host);
-        (icon != null ? icon : (View) tabs().content.homeIcon.getParent()).performClick();
-        host.run(600);
-        Customer.awaitAnswered(host);
-    }
-
     /** Starts the app signed in and taps the track-order tab; returns page 4's view. */
     View openTab() {
-        host.launch();
-        home = (FragmentActivity) host.run(1600);
-        Customer.awaitAnswered(host); // the page's first load, then the one 500 ms on
-        host.run(1000);
-        tab(tabs().content.trackOrderIcon);
+        customer.start();
+        customer.tab(customer.tabs().content.trackOrderIcon);
         return fragment().getView();
     }
 
     TrackOrderFragment fragment() {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TrackOrderFragment) return (TrackOrderFragment) f;
-        }
-        throw new AssertionError("no track-order page");
+        return Host.fragment(customer.home.getSupportFragmentManager(), TrackOrderFragment.class);
     }
 
     GoogleMap map() {
@@ -210,21 +174,9 @@ public class TrackOrderJobTest {
         return out;
     }
 
-    static List<String> texts(View page) {
-        return Host.texts(page);
-    }
-
     /** Taps the shown text view that reads the text. */
     void click(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-                v.performClick();
-                host.run(0);
-                return;
-            }
-        }
-        throw new AssertionError("no shown view reads " + text + " in " + texts(root));
+        Host.tap(root, text);
+        host.run(0);
     }
 }

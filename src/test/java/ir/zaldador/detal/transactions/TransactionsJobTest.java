@@ -9,9 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -44,8 +42,8 @@ public class TransactionsJobTest {
 
     @Test
     public void chargesAndDepositPaymentsAreListedInTheirTabs() {
-        user.charge(50000);
-        user.charge(20000);
+        user.account.charge(50000);
+        user.account.charge(20000);
         user.payFromDeposit(4001); // 45,000 less the store's 5 %
         user.open();
 
@@ -64,7 +62,7 @@ public class TransactionsJobTest {
     @Test
     public void theEndOfTheListLoadsTheNextPageUntilOneComesBackEmpty() {
         for (int i = 1; i <= 12; i++) {
-            user.charge(5000 + i);
+            user.account.charge(5000 + i);
         }
         user.payFromDeposit(4001);
         user.open();
@@ -73,9 +71,9 @@ public class TransactionsJobTest {
     }
 
     @Test
-    public void refreshAndReturningToTheTabStartAgainFromPageOne() throws Exception {
+    public void refreshAndReturningToTheTabStartAgainFromPageOne() {
         for (int i = 1; i <= 12; i++) {
-            user.charge(5000 + i);
+            user.account.charge(5000 + i);
         }
         user.open();
         RecyclerView transactions = list(user.tab(3, TransactionsFragment.class), 10);
@@ -86,9 +84,9 @@ public class TransactionsJobTest {
         list(user.tab(3, TransactionsFragment.class), 10);
         list(user.fragment(CreditFragment.class), 10);
 
-        user.charge(99000);
+        user.account.charge(99000);
         TransactionsFragment tab = user.fragment(TransactionsFragment.class);
-        pullToRefresh(tab.getView().findViewById(R.id.swipeRefreshLayout));
+        Host.pull(tab.getView().findViewById(R.id.swipeRefreshLayout));
         RecyclerView reloaded = tab.getView().findViewById(R.id.rvTransaction);
         host.await(() -> count(reloaded) > 0);
         assertEquals(10, count(reloaded));
@@ -111,7 +109,7 @@ public class TransactionsJobTest {
 
     @Test
     public void aPlusSignShowsTheChargeIconAndAMinusSignThePaymentIcon() {
-        user.charge(50000);
+        user.account.charge(50000);
         user.payFromDeposit(4001);
         user.open();
         RecyclerView transactions = list(user.tab(3, TransactionsFragment.class), 2);
@@ -167,13 +165,5 @@ public class TransactionsJobTest {
 
     private static int icon(RecyclerView list, int position) {
         return shadowOf(((ImageView) row(list, position).findViewById(R.id.imgType)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The user pulls the list down; Robolectric runs no spinner animation, at whose end the layout calls its listener. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

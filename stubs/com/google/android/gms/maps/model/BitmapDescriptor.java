@@ -1,16 +1,9 @@
 // Stand-in for play-services-maps' BitmapDescriptor (com.google.android.gms.maps.model): a marker
-// image, kept as a drawable resource id or a bitmap.
+// image. Nothing is drawn, so it holds nothing.
 package com.google.android.gms.maps.model;
-
-import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
 
-    final int resourceId;
-    final Bitmap bitmap;
-
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

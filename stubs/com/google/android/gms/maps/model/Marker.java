@@ -9,17 +9,12 @@ public final class Marker {
     private final GoogleMap map;
     private LatLng position;
     private final String title;
-    private final String snippet;
-    private BitmapDescriptor icon;
     private Object tag;
-    private boolean infoWindowShown;
 
     public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
         position = options.position;
         title = options.title;
-        snippet = options.snippet;
-        icon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -34,12 +29,7 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public Object getTag() {
@@ -52,17 +42,12 @@ public final class Marker {
 
     /**
      * As the real map does, asks the map's info-window adapter for the window, and for its
-     * contents when it gives no window. Other markers' windows stay as they are.
+     * contents when it gives no window.
      */
     public void showInfoWindow() {
         GoogleMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
         if (adapter != null && adapter.getInfoWindow(this) == null) {
             adapter.getInfoContents(this);
         }
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }

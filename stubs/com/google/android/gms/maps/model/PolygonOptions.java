@@ -7,9 +7,6 @@ import java.util.List;
 public final class PolygonOptions {
 
     final List<LatLng> points = new ArrayList<>();
-    int fillColor;
-    int strokeColor = 0xff000000;
-    float strokeWidth = 10;
 
     public PolygonOptions add(LatLng point) {
         points.add(point);
@@ -17,17 +14,14 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public PolygonOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public PolygonOptions strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 }

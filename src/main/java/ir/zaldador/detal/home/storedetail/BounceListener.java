@@ -7,10 +7,7 @@ import android.animation.Animator;
  */
 class BounceListener implements Animator.AnimatorListener {
 
-    final StoreDetailFragment fragment;
-
     BounceListener(StoreDetailFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -132,9 +132,9 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
 
         // If a view is missing, the name and email default to empty and notifications default to
         // on (1).
-        userInfo.getData().getAndroidVersion().setName(binding.noteEdit == null ? "" : binding.noteEdit.getText().toString());
-        userInfo.getData().getAndroidVersion().setEmail(binding.inputEdit == null ? "" : binding.inputEdit.getText().toString());
-        userInfo.getData().getAndroidVersion().setNotifyMe(binding.enableSwitch == null ? 1 : binding.enableSwitch.isChecked() ? 1 : 0);
+        userInfo.getData().getProfile().setName(binding.noteEdit == null ? "" : binding.noteEdit.getText().toString());
+        userInfo.getData().getProfile().setEmail(binding.inputEdit == null ? "" : binding.inputEdit.getText().toString());
+        userInfo.getData().getProfile().setNotifyMe(binding.enableSwitch == null ? 1 : binding.enableSwitch.isChecked() ? 1 : 0);
 
         String token = preferences.getString("TOKEN","");
         // Read before the request so the reply uses the value at save time. It is cleared only
@@ -147,7 +147,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
             // attempts.
             if(result.getData() != null)
                 if(result.isStatus()) {
-                    userInfo.getData().getAndroidVersion().setName(binding.noteEdit.getText().toString());
+                    userInfo.getData().getProfile().setName(binding.noteEdit.getText().toString());
                     // The first successful save opens the home screen. Later saves show the
                     // server's message instead.
                     if(firstLoad)
@@ -185,13 +185,13 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
         ((MyTextView)sheetView.findViewById(R.id.txtMale)).setOnClickListener(v -> {
             // Gender is stored as 1 for male and 0 for female. showProfile treats any value other
             // than 1 as female.
-            userInfo.getData().getAndroidVersion().setGender(1);
+            userInfo.getData().getProfile().setGender(1);
                     binding.hintText.setText(getString(R.string.male));
                     dialog.dismiss();
         });
 
         ((MyTextView)sheetView.findViewById(R.id.txtFemale)).setOnClickListener(v -> {
-            userInfo.getData().getAndroidVersion().setGender(0);
+            userInfo.getData().getProfile().setGender(0);
             binding.hintText.setText(getString(R.string.female));
             dialog.dismiss();
 
@@ -229,15 +229,15 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
 
     private void showProfile(UserInfo userInfo) {
         binding.noteEdit.requestFocus();
-        binding.errorText.setText(userInfo.getData().getAndroidVersion().getMobile());
-        binding.noteEdit.setText(userInfo.getData().getAndroidVersion().getName());
-        binding.inputEdit.setText(userInfo.getData().getAndroidVersion().getEmail());
+        binding.errorText.setText(userInfo.getData().getProfile().getMobile());
+        binding.noteEdit.setText(userInfo.getData().getProfile().getName());
+        binding.inputEdit.setText(userInfo.getData().getProfile().getEmail());
         binding.inputEdit.clearFocus();
-        binding.labelText.setText(userInfo.getData().getAndroidVersion().getBdate());
+        binding.labelText.setText(userInfo.getData().getProfile().getBdate());
         // Only 1 shows male. Any other value, including unset, shows female.
-        binding.hintText.setText(getString(Integer.valueOf(1).equals(userInfo.getData().getAndroidVersion().getGender()) ? R.string.male : R.string.female));
+        binding.hintText.setText(getString(userInfo.getData().getProfile().getGender() == 1 ? R.string.male : R.string.female));
         // The switch is on only when notifyMe is exactly 1.
-        binding.enableSwitch.setChecked(Integer.valueOf(1).equals(userInfo.getData().getAndroidVersion().getNotifyMe()));
+        binding.enableSwitch.setChecked(userInfo.getData().getProfile().getNotifyMe() == 1);
     }
 
     @Override
@@ -249,8 +249,8 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
     public void onDateSet(int id, Calendar calendar, int year, int monthOfYear, int dayOfMonth) {
         // Stored as day/month/year without zero padding, using the month value as passed, e.g. 5,
         // 3, 1399 gives "5/3/1399".
-        userInfo.getData().getAndroidVersion().setBdate(dayOfMonth+"/"+monthOfYear+"/"+year);
-        binding.labelText.setText(userInfo.getData().getAndroidVersion().getBdate());
+        userInfo.getData().getProfile().setBdate(dayOfMonth+"/"+monthOfYear+"/"+year);
+        binding.labelText.setText(userInfo.getData().getProfile().getBdate());
     }
 
     @Override

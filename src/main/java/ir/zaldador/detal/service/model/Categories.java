@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class Categories {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private List<Data> data;
 
     public List<Data> getData() {

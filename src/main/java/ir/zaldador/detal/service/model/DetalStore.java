@@ -14,7 +14,6 @@ import java.util.List;
  */
 public class DetalStore {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private Data data;
 
     public Data getData() {

@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class FoodList {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private Data data;
 
     public Data getData() {

@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class OrderDetail {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private Data data;
 
     public Data getData() {

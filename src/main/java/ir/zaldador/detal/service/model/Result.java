@@ -28,10 +28,6 @@ public class Result<T> {
     public boolean isStatus() {
         return status;
     }
-
-    public boolean isSuccess() {
-        return status;
-    }
     public Result(){
 
     }

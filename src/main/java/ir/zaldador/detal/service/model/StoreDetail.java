@@ -14,7 +14,6 @@ import java.util.List;
  */
 public class StoreDetail {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private Data data;
 
     public Data getData() {

@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class SubCategories {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private List<SubCategory> data;
 
     public List<SubCategory> getData() {

@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class Tag {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private List<String> data;
 
     public List<String> getData() {

@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Tos {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private String data;
 
     public String getData() {

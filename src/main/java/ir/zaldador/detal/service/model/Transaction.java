@@ -12,7 +12,6 @@ import java.util.List;
  */
 public class Transaction {
 
-    @Expose @SerializedName("msg") private String msg;
     @Expose @SerializedName("data") private List<Datum> data = new ArrayList<>();
 
     public Transaction() {

@@ -72,13 +72,6 @@ public class UserInfo implements Serializable, Parcelable {
         }
 
         /**
-         * The same profile as getProfile, under the name the profile screens use.
-         */
-        public UserInfo.Profile getAndroidVersion() {
-            return this.profile;
-        }
-
-        /**
          * Reads only the profile, the single value writeToParcel writes.
          */
         protected Data(Parcel in) {
