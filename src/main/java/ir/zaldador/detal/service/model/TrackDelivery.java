@@ -31,7 +31,8 @@ public class TrackDelivery {
         @Expose @SerializedName("order_status") private String orderStatus;
         @Expose @SerializedName("elapsed_seconds") private int elapsedSeconds;
         @Expose @SerializedName("step") private int step;
-        @Expose @SerializedName("location") private Location location;
+        /** The courier's position; either value may be null before the courier is known. */
+        @Expose @SerializedName("location") private OrderDetail.Location location;
         @Expose @SerializedName("statuses") private List<Status> statuses;
 
         public String getTitle() {
@@ -66,29 +67,12 @@ public class TrackDelivery {
             return step;
         }
 
-        public Location getLocation() {
+        public OrderDetail.Location getLocation() {
             return location;
         }
 
         public List<Status> getStatuses() {
             return statuses;
-        }
-    }
-
-    /**
-     * The courier's position; either value may be null before the courier is known.
-     */
-    public static class Location {
-
-        @Expose @SerializedName("latitude") private String latitude;
-        @Expose @SerializedName("longitude") private String longitude;
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public String getLongitude() {
-            return longitude;
         }
     }
 }
