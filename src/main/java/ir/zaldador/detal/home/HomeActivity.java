@@ -280,8 +280,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * The sticky StatusMessage is not removed here, so each onStart delivers it again. A target of
-     * 2 opens the track-order tab.
+     * Home is the last screen a payment result reaches, so the sticky StatusMessage is removed
+     * here and no later start acts on it again. A target of 2 opens the track-order tab.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void paymentResult(StatusMessage statusMessage) throws NullPointerException {
@@ -291,6 +291,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
             if (statusMessage.getTarget() == 2)
                 showTrackOrderTab();
             EventBus.getDefault().post(new PlaceholderModel());
+            EventBus.getDefault().removeStickyEvent(result);
         }
     }
 

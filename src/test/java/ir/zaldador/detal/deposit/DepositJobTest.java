@@ -1,6 +1,8 @@
 package ir.zaldador.detal.deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
+import ir.zaldador.detal.binding.DrawerHomeBinding;
+import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.order.Shopper;
 
 /** Issue 28: the deposit balance and charging it online. */
@@ -64,6 +68,27 @@ public class DepositJobTest {
         assertEquals("حساب شما 50000 تومان شارژ شد", host.dialog());
         host.await(() -> balance(back).equals("موجودی حساب شما : 50,000 تومان"));
         assertEquals(50000, shopper.account.deposit());
+    }
+
+    @Test
+    public void paidChargeIsShownOnce() {
+        HomeScreen home = new HomeScreen(host, shopper.account.token);
+        Host.<DrawerHomeBinding>binding(home.home).drawerMenu.depositButton.performClick();
+        Activity screen = host.run(100);
+        host.await(() -> !balance(screen).isEmpty());
+        Activity back = chargeAtBank(screen, true);
+        assertEquals("حساب شما 50000 تومان شارژ شد", host.dialog());
+        back.finish();
+        // the screen the charge started from shows the result too when it comes back
+        assertSame(screen, host.run(100));
+        assertEquals("حساب شما 50000 تومان شارژ شد", host.dialog());
+        screen.finish();
+        assertSame(home.home, host.run(100));
+
+        Host.<DrawerHomeBinding>binding(home.home).drawerMenu.depositButton.performClick();
+        Activity again = host.run(100);
+        host.await(() -> balance(again).equals("موجودی حساب شما : 50,000 تومان"));
+        assertNull(Host.shownDialog());
     }
 
     @Test

@@ -102,6 +102,11 @@ public final class Shopper {
         account.name("سارا");
         Activity home = host.launch(account.token);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        return checkout();
+    }
+
+    /** From Home in front to the delivery screen, the same way, for one pizza. */
+    public DeliveryTypeActivity checkout() {
         pizza();
         EventBus.getDefault().post(new EmptyModel());
         host.run(500).findViewById(R.id.btnPay).performClick();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.List;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -74,6 +76,23 @@ public class PaymentJobTest {
         assertEquals(screen.getString(R.string.order_payment_was_successful), host.dialog());
         host.await(() -> Host.texts(home.getWindow().getDecorView()).contains("سفارش شماره 1001"));
         assertEquals("REGISTERED", shopper.account.order(1001).get("status").getAsString());
+    }
+
+    @Test
+    public void nextOrderAfterAPaidOneCanBePlaced() {
+        String page = placeOnline(shopper.checkoutFromHome());
+        assertTrue(host.server.markPaid(Shopper.tid(page)));
+        shopper.follow(page).findViewById(R.id.btnExit).performClick();
+        host.run(100);
+        host.dialog();
+        assertTrue(host.run(500) instanceof HomeActivity);
+        host.dialog();
+
+        Activity screen = shopper.proceed(shopper.checkout());
+        assertTrue(screen instanceof CompleteOrderActivity);
+        assertSame(screen, host.run(500));
+        assertEquals(null, Host.shownDialog());
+        assertTrue(Host.texts(screen.getWindow().getDecorView()).containsAll(List.of("قابل پرداخت", "100,000 تومان")));
     }
 
     @Test
