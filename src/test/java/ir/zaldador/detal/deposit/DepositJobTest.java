@@ -34,7 +34,16 @@ public class DepositJobTest {
 
     /** The deposit screen as the drawer's deposit button and the profile's charge link open it. */
     private Activity open() {
-        Activity screen = host.start(new Intent(Host.context(), DepositActivity.class));
+        return loaded(host.start(new Intent(Host.context(), DepositActivity.class)));
+    }
+
+    /** The deposit screen opened from Home's drawer. */
+    private Activity fromDrawer(HomeScreen home) {
+        Host.<DrawerHomeBinding>binding(home.home).drawerMenu.depositButton.performClick();
+        return loaded(host.run(100));
+    }
+
+    private Activity loaded(Activity screen) {
         host.await(() -> !balance(screen).isEmpty());
         return screen;
     }
@@ -73,9 +82,7 @@ public class DepositJobTest {
     @Test
     public void paidChargeIsShownOnce() {
         HomeScreen home = new HomeScreen(host, shopper.account.token);
-        Host.<DrawerHomeBinding>binding(home.home).drawerMenu.depositButton.performClick();
-        Activity screen = host.run(100);
-        host.await(() -> !balance(screen).isEmpty());
+        Activity screen = fromDrawer(home);
         Activity back = chargeAtBank(screen, true);
         assertEquals("حساب شما 50000 تومان شارژ شد", host.dialog());
         back.finish();
@@ -85,9 +92,7 @@ public class DepositJobTest {
         screen.finish();
         assertSame(home.home, host.run(100));
 
-        Host.<DrawerHomeBinding>binding(home.home).drawerMenu.depositButton.performClick();
-        Activity again = host.run(100);
-        host.await(() -> balance(again).equals("موجودی حساب شما : 50,000 تومان"));
+        assertEquals("موجودی حساب شما : 50,000 تومان", balance(fromDrawer(home)));
         assertNull(Host.shownDialog());
     }
 
