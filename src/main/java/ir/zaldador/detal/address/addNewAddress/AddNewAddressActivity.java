@@ -80,6 +80,8 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
      * two entries.
      */
     private int mapTypeIndex = 1; //0=satellite, 1=normal
+    // When false, moveCameraTo leaves the permission check to the caller.
+    private boolean checkOnMove = true;
 
     /**
      * Sent as the type of every new address; nothing in this class changes it.
@@ -213,7 +215,9 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
     @Override
     public void onConnected(Bundle bundle) {
 
+        checkOnMove = editAddress != null;
         moveCameraTo(startLocation());
+        checkOnMove = true;
         if (editAddress == null) {
 
             Dexter.withActivity(this)
@@ -433,6 +437,7 @@ public class AddNewAddressActivity extends BaseActivity implements OnMapReadyCal
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
             googleMap.setMapType(mapTypes[mapTypeIndex]);
 
+            if (checkOnMove)
             Dexter.withActivity(this)
                     .withPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .withListener(new MultiplePermissionsListener() {
