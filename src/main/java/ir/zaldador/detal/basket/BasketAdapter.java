@@ -198,7 +198,7 @@ public class BasketAdapter extends SectioningAdapter {
     }
 
     /**
-     * Registers itself with EventBus on creation so it hears StoreOrder posts.
+     * Registers itself with EventBus while its view is attached so it hears StoreOrder posts.
      */
     public class StoreViewHolder extends SectioningAdapter.HeaderViewHolder {
         StoreInfoBaseBinding binding;
@@ -207,7 +207,23 @@ public class BasketAdapter extends SectioningAdapter {
         public StoreViewHolder(StoreInfoBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(StoreViewHolder.this)) {
+                        EventBus.getDefault().register(StoreViewHolder.this);
+                    }
+                    // Posts missed while detached are caught up from the model.
+                    if (store != null) {
+                        bind(store);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(StoreViewHolder.this);
+                }
+            });
         }
 
         public void bind(Basket.Store store) {
