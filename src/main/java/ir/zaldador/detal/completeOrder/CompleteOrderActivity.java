@@ -353,7 +353,7 @@ public class CompleteOrderActivity extends BaseActivity {
                     : getString(R.string.default_payment_title));
             // When the deposit covers the whole payable amount, the payment title is replaced with
             // a final-submit label.
-            if (data.getTotalPayable() < data.getDelivery().getDeposite() && basket.getUseDeposite() == 1)
+            if (data.getTotalPayable() <= data.getDelivery().getDeposite() && basket.getUseDeposite() == 1)
                 binding.titleText.setText("ثبت نهایی سفارش");
             binding.bottomLayout.setOnClickListener(view -> placeOrder(data));
             binding.couponButton.setOnClickListener(view -> applyCoupon(token,
@@ -442,7 +442,7 @@ public class CompleteOrderActivity extends BaseActivity {
             if (result.getData() != null) {
                 if (result.isStatus()) {
                     updateCostLabels(((Copon) result.getData()).getData());
-                    couponDescription=binding.descriptionEdit.getText().toString().trim();
+                    couponDescription=description;
                 } else {
                     showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), Snackbar.LENGTH_LONG);
                 }
@@ -465,7 +465,7 @@ public class CompleteOrderActivity extends BaseActivity {
         builder.append("{");
         for (Basket.Store store : basket.getStores()) {
             builder.append("\"" + store.getStoreId() + "\":");
-            builder.append("\"" + store.getDescription() + "\"");
+            builder.append(gson.toJson(String.valueOf(store.getDescription())));
             builder.append(basket.getStores().indexOf(store) == basket.getStores().size() - 1 ? "" : ",");
             for (Basket.Order order : store.getOrders()) {
                 cartItems.add(new Cart(order.getItemId(), order.getAdditionals(), order.getCount()));

@@ -8,7 +8,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
+
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import ir.zaldador.detal.Host;
 import ir.zaldador.detal.R;
 import ir.zaldador.detal.completeOrder.CompleteOrderActivity;
 import ir.zaldador.detal.home.HomeActivity;
+import ir.zaldador.detal.service.model.Basket;
 
 /** Issue 26: completing an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +101,33 @@ public class CompleteOrderJobTest {
 
         placeOrder(screen);
         assertEquals(10000 + 10000, shopper.account.order(1001).get("discount").getAsLong());
+    }
+
+    @Test
+    public void theCheckedCouponIsSentThoughTheFieldChangedWhileItWasChecked() {
+        Activity screen = open(false);
+        TextView edit = screen.findViewById(R.id.edtCoppon);
+        edit.requestFocus();
+        edit.setText("OFF10");
+        host.run(600);
+        screen.findViewById(R.id.btnSubmitCopon).performClick();
+        edit.setText("OFF1");
+        host.await(() -> !screen.findViewById(R.id.rlLoading).isShown());
+        assertEquals("10%", Host.text(screen.findViewById(R.id.txtCopon)));
+
+        placeOrder(screen);
+        assertEquals("OFF10", host.server.lastRequest("orders/cart/add").get("coupon"));
+    }
+
+    @Test
+    public void aStoreNoteWithQuotesAndALineBreakIsSentAsItWasTyped() {
+        Activity screen = open(false);
+        Basket.Store store = Shopper.basket().getStores().get(0);
+        store.setDescription("بدون \"سس\"\nتند");
+        placeOrder(screen);
+        String sent = new String(Base64.getMimeDecoder().decode(host.server.lastRequest("orders/cart/add").get("descriptions")),
+                StandardCharsets.UTF_8);
+        assertEquals("بدون \"سس\"\nتند", JsonParser.parseString(sent).getAsJsonObject().get(String.valueOf(store.getStoreId())).getAsString());
     }
 
     @Test
