@@ -37,6 +37,10 @@ public class CreditFragment extends BaseFragment {
      */
     private int page = 1;
     /**
+     * Bumped on refresh; responses to requests made before the latest refresh are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * loading starts true, so scroll events are ignored until the first response clears it.
      * lastPage is set once a page comes back empty.
      */
@@ -95,6 +99,7 @@ public class CreditFragment extends BaseFragment {
         // Order matters here. Flags and rows are cleared and the listener is reset before page 1
         // is requested, so stale rows and counters cannot mix with the new first page.
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+            requestGeneration++;
             page = 1;
             lastPage = false;
             adapter.getTransaction().getData().clear();
@@ -122,7 +127,10 @@ public class CreditFragment extends BaseFragment {
         if (showLoading)
             binding.loadingLayout.setVisibility(View.VISIBLE);
 
+        final int generation = requestGeneration;
         viewModel.getTransactions(token, day, pageNo).observe(this, transactionResult -> {
+            if (generation != requestGeneration)
+                return;
             // Cleared on every response, including errors, so a later scroll can request again.
             loading = false;
             binding.swipeRefreshLayout.setRefreshing(false);
