@@ -101,6 +101,10 @@ public class DetalRepository {
                             je.printStackTrace();
                             result.postValue(new Result(null,null,false));
                         }
+                        break;
+
+                    default:
+                        result.postValue(new Result(null,null,false));
 
                 }
             }
@@ -152,9 +156,11 @@ public class DetalRepository {
                             result.postValue(detalMessage);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            result.postValue(null);
 
                         } catch (JsonSyntaxException je) {
                             je.printStackTrace();
+                            result.postValue(null);
                         }
                         break;
                         // Every code other than 200 and 404 resolves the holder with null, the
@@ -205,6 +211,10 @@ public class DetalRepository {
                             je.printStackTrace();
                             result.postValue(new Result(null,null,false));
                         }
+                        break;
+
+                    default:
+                        result.postValue(new Result(null,null,false));
 
                 }
 
@@ -256,6 +266,10 @@ public class DetalRepository {
                             je.printStackTrace();
                             result.postValue(new Result(null,null,false));
                         }
+                        break;
+
+                    default:
+                        result.postValue(new Result(null,null,false));
 
                 }
             }
@@ -360,6 +374,8 @@ public class DetalRepository {
             public void onFailure(Call<StoreDetail> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
                     call.clone().enqueue(this);
+                } else {
+                    result.postValue(new Result(null,throwable,false));
                 }
             }
         });
@@ -805,11 +821,8 @@ public class DetalRepository {
 
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
-                if (throwable instanceof SocketTimeoutException) {
-                    call.clone().enqueue(this);
-                } else {
-                    result.postValue(new Result(null, throwable, false));
-                }
+                // A timeout is not repeated, since the server may already have saved it.
+                result.postValue(new Result(null, throwable, false));
             }
 
 
@@ -1028,12 +1041,8 @@ public class DetalRepository {
 
             @Override
             public void onFailure(Call<DetalMessage> call, Throwable throwable) {
-                if (throwable instanceof SocketTimeoutException) {
-                    // The repeat passes the original floats, so the same truncation happens again.
-                    call.clone().enqueue(this);
-                } else {
-                    result.postValue(new Result(null, throwable, false));
-                }
+                // A timeout is not repeated, since the server may already have saved it.
+                result.postValue(new Result(null, throwable, false));
 
 
             }
@@ -1207,12 +1216,8 @@ return result;
 
             @Override
             public void onFailure(Call<CompleteOrder> call, Throwable throwable) {
-                if (throwable instanceof SocketTimeoutException) {
-                    // A timeout repeat sends the whole order again with the same arguments.
-                    call.clone().enqueue(this);
-                } else {
-                    result.postValue(new Result(null, throwable, false));
-                }
+                // A timeout is not repeated either, since the order may already have been placed.
+                result.postValue(new Result(null, throwable, false));
 
             }
         });
