@@ -120,6 +120,7 @@ public class DepositActivity extends BaseActivity {
     public void paymentResult(StatusMessage message) throws NullPointerException {
         StatusMessage event = EventBus.getDefault().getStickyEvent(StatusMessage.class);
         if (event != null) {
+            EventBus.getDefault().removeStickyEvent(event);
             binding.depositEditText.setText("");
             if (message.getTarget() == 1) {
                 DialogHelper dialogHelper = new DialogHelper(DepositActivity.this);

@@ -86,9 +86,9 @@ public class DepositJobTest {
         Activity back = chargeAtBank(screen, true);
         assertEquals("حساب شما 50000 تومان شارژ شد", host.dialog());
         back.finish();
-        // the screen the charge started from shows the result too when it comes back
+        // the screen the charge started from does not show the result again when it comes back
         assertSame(screen, host.run(100));
-        assertEquals("حساب شما 50000 تومان شارژ شد", host.dialog());
+        assertNull(Host.shownDialog());
         screen.finish();
         assertSame(home.home, host.run(100));
 
