@@ -116,7 +116,7 @@ public class CategoriesFragment extends BaseFragment {
         String userID = sharedPreferences.getString("TOKEN", "");
         String osVersion = "android:" + android.os.Build.VERSION.RELEASE;
         String appVersion = getString(R.string.app_version);
-        categoriesViewModel.fetchCategories(regID, userID, osVersion, appVersion).observe(this, result -> {
+        categoriesViewModel.fetchCategories(regID, userID, osVersion, appVersion).observe(getViewLifecycleOwner(), result -> {
             if (vibrateOnNextResult) {
                 Vibrator vibrator = (Vibrator) getBaseActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(40);
