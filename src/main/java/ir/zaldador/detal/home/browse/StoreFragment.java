@@ -69,6 +69,7 @@ public class StoreFragment extends BaseFragment {
         Bundle args = new Bundle();
         StoreFragment fragment = new StoreFragment();
         fragment.storeId = storeId;
+        args.putLong("storeId", storeId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,6 +87,8 @@ public class StoreFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            storeId = getArguments().getLong("storeId", storeId);
 
     }
 
@@ -132,14 +135,14 @@ public class StoreFragment extends BaseFragment {
         });
         // Each selected sub-category loads its stores with fetch type 1 and the last saved
         // sortFilter, or "" if none has been saved.
-        storeViewModel.getSubCategoryLiveData().observe(this, subCategory -> loadStore(subCategory.getId(),
+        storeViewModel.getSubCategoryLiveData().observe(getViewLifecycleOwner(), subCategory -> loadStore(subCategory.getId(),
                 1, preferences.getString("sortFilter", "")));
         return view;
     }
 
     private void loadSubCategories(long id, boolean firstLoad) {
         if (firstLoad)
-            binding.loadingLayout.setVisibility(View.GONE);
+            binding.loadingLayout.setVisibility(View.VISIBLE);
         // fetchSubCategories may return the same LiveData as before, so each call adds another
         // observer to it.
         storeViewModel.fetchSubCategories(id).observe(this, result -> {
