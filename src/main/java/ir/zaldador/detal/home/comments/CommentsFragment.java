@@ -52,7 +52,8 @@ public class CommentsFragment extends BaseFragment {
 
 
     /**
-     * Values are kept in fields and the Bundle passed to setArguments stays empty.
+     * Values are kept in fields and also in the Bundle passed to setArguments, except the click
+     * listener.
      */
     public static CommentsFragment newInstance(View.OnClickListener clickListener,String storeName,String foodName, int mode, Long itemId, boolean ordered,boolean commentedBefore) {
         Bundle args = new Bundle();
@@ -64,6 +65,12 @@ public class CommentsFragment extends BaseFragment {
         fragment.ordered = ordered;
         fragment.commentedBefore = commentedBefore;
         fragment.clickListener= clickListener;
+        args.putLong("ITEM_ID", itemId);
+        args.putInt("MODE", mode);
+        args.putString("STORE_NAME", storeName);
+        args.putString("FOOD_NAME", foodName);
+        args.putBoolean("ORDERED", ordered);
+        args.putBoolean("COMMENTED_BEFORE", commentedBefore);
         fragment.setArguments(args);
         return fragment;
 
@@ -73,6 +80,15 @@ public class CommentsFragment extends BaseFragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("ITEM_ID")) {
+            itemId = args.getLong("ITEM_ID");
+            mode = args.getInt("MODE");
+            storeName = args.getString("STORE_NAME");
+            foodName = args.getString("FOOD_NAME");
+            ordered = args.getBoolean("ORDERED");
+            commentedBefore = args.getBoolean("COMMENTED_BEFORE");
+        }
 
     }
 
@@ -216,17 +232,17 @@ public class CommentsFragment extends BaseFragment {
      */
     private void showSummary(ItemComment commentData, int page) {
 
-        binding.menuProgressBar.setProgress(commentData.getData().getStars().getStar5());
-        binding.ratingProgressBar.setProgress(commentData.getData().getStars().getStar4());
-        binding.reviewBar.setProgress(commentData.getData().getStars().getStar3());
-        binding.imageLoadingBar.setProgress(commentData.getData().getStars().getStar2());
-        binding.loadingBar.setProgress(commentData.getData().getStars().getStar1());
-
         binding.menuProgressBar.setMax(commentData.getData().getTotal());
         binding.ratingProgressBar.setMax(commentData.getData().getTotal());
         binding.reviewBar.setMax(commentData.getData().getTotal());
         binding.imageLoadingBar.setMax(commentData.getData().getTotal());
         binding.loadingBar.setMax(commentData.getData().getTotal());
+
+        binding.menuProgressBar.setProgress(commentData.getData().getStars().getStar5());
+        binding.ratingProgressBar.setProgress(commentData.getData().getStars().getStar4());
+        binding.reviewBar.setProgress(commentData.getData().getStars().getStar3());
+        binding.imageLoadingBar.setProgress(commentData.getData().getStars().getStar2());
+        binding.loadingBar.setProgress(commentData.getData().getStars().getStar1());
 
         // A total of 0 shows fixed text, so the average is never formatted from a division by
         // zero. "%.1f" uses the default locale.
@@ -287,7 +303,11 @@ public class CommentsFragment extends BaseFragment {
 
 
         // Both click listeners are set again on every summary, replacing the previous ones.
-        binding.avatarImage.setOnClickListener(view -> clickListener.onClick(getView()));
+        binding.avatarImage.setOnClickListener(view -> {
+            if (clickListener != null) {
+                clickListener.onClick(getView());
+            }
+        });
 
         binding.addressText.setText(getString(ordered ? R.string.you_ordered_this_item : R.string.you_dont_buy_before_from_this_store));
 
