@@ -102,7 +102,7 @@ public class FoodsFragment extends BaseFragment {
         // The token is empty when none was ever saved.
         String token = requireActivity().getSharedPreferences("detal", 0).getString("TOKEN","");
         foodsViewModel.fetchFoods(token, storeID, categoryID)
-                .observe(this, result -> {
+                .observe(getViewLifecycleOwner(), result -> {
                     binding.loadingLayout.setVisibility(View.GONE);
                     // Success needs both data and a true status. Data with a false status leaves
                     // the list as it was.
