@@ -60,12 +60,14 @@ public class HomeFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         ContainerBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
 
-        // Runs on every view creation and puts a fresh SearchFragment in the container. It is not
+        // Puts a fresh SearchFragment in the container when it holds no fragment yet. It is not
         // added to the back stack, so it stays as the base entry that popping returns to.
-        getChildFragmentManager()
-                .beginTransaction()
-                .replace(R.id.home_fragment, SearchFragment.newInstance(), "SEARCH")
-                .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.home_fragment) == null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.home_fragment, SearchFragment.newInstance(), "SEARCH")
+                    .commit();
+        }
         return binding.getRoot();
     }
 

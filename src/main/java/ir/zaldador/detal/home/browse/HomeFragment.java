@@ -54,8 +54,9 @@ public class HomeFragment extends BaseFragment {
         ContainerBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         View view = binding.getRoot();
         // Tag "CATEGORY" is the same string passed to StoreDetailFragment and matched against
-        // event targets below.
-        getChildFragmentManager().beginTransaction().replace(R.id.home_fragment, CategoriesFragment.newInstance(), "CATEGORY").commit();
+        // event targets below. Only an empty container gets a fresh CategoriesFragment.
+        if (getChildFragmentManager().findFragmentById(R.id.home_fragment) == null)
+            getChildFragmentManager().beginTransaction().replace(R.id.home_fragment, CategoriesFragment.newInstance(), "CATEGORY").commit();
         return view;
     }
 
