@@ -105,8 +105,8 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<DeliveryTypeAdapte
             // A price of 0 shows the free label. Otherwise, e.g., 25000 shows "25,000" followed by
             // the unit.
             binding.txtDeliveryCost.setText(deliv.getPrice() == 0 ? context.getString(R.string.free) : formatPrice(deliv.getPrice()) + " " + itemView.getContext().getString(R.string.price_unit));
-            binding.txtDeliveryDesc.setText(deliv.getName());
-            binding.txtDeliveryTitle.setText(deliv.getDesc());
+            binding.txtDeliveryDesc.setText(deliv.getDesc());
+            binding.txtDeliveryTitle.setText(deliv.getName());
             binding.swchDelivery.setChecked(deliv.getIsSelected() == 1);
 
             // selected is rebuilt from the flags as rows bind, so it only reflects rows bound so

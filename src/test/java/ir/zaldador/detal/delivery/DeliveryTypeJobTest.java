@@ -59,6 +59,8 @@ public class DeliveryTypeJobTest {
         List<String> texts = Host.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of(Shopper.ADDRESS, "ارسال با پیک", "10,000 تومان",
                 "تحویل حضوری", "رایگان", "پرداخت آنلاین", "پرداخت در محل")));
+        assertEquals("ارسال با پیک", Host.text(Shopper.rowSwitch(screen, R.id.rvDeliveryType, 0, R.id.txtDeliveryTitle)));
+        assertEquals("تحویل درب منزل", Host.text(Shopper.rowSwitch(screen, R.id.rvDeliveryType, 0, R.id.txtDeliveryDesc)));
         assertTrue(delivery(screen, 0).isChecked());
         assertFalse(delivery(screen, 1).isChecked());
         assertTrue(payment(screen, 0).isChecked());
