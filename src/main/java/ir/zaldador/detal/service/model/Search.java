@@ -343,13 +343,32 @@ public class Search implements Serializable, Parcelable {
 		};
 	}
 
-	public class Additional implements Serializable, Parcelable {
+	public static class Additional implements Serializable, Parcelable {
 
 		@Expose @SerializedName("id") private long id;
 		@Expose @SerializedName("name") private String name;
 		private static final long serialVersionUID = 4396374877439434183L;
 
-		public Parcelable.Creator<Additional> CREATOR;
+		protected Additional(Parcel in) {
+			id = (Long) in.readValue(long.class.getClassLoader());
+			name = (String) in.readValue(String.class.getClassLoader());
+		}
+
+		public Additional() {
+		}
+
+		@SuppressWarnings("unused")
+		public static final Parcelable.Creator<Additional> CREATOR = new Parcelable.Creator<Additional>() {
+			@Override
+			public Additional createFromParcel(Parcel in) {
+				return new Additional(in);
+			}
+
+			@Override
+			public Additional[] newArray(int size) {
+				return new Additional[size];
+			}
+		};
 
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
@@ -407,6 +426,7 @@ public class Search implements Serializable, Parcelable {
 			commentBlock = (Long) in.readValue(long.class.getClassLoader());
 			img = (String) in.readValue(String.class.getClassLoader());
 			storeName = (String) in.readValue(String.class.getClassLoader());
+			additionals = new ArrayList<>();
 			in.readList(additionals, Additional.class.getClassLoader());
 			rate = (Float) in.readValue(float.class.getClassLoader());
 			rateState = (String) in.readValue(String.class.getClassLoader());
