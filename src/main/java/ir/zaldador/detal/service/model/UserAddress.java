@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,7 +73,7 @@ public class UserAddress implements Serializable , Parcelable{
     /**
      * Holds the "addresses" list from the response's data object.
      */
-    public class Data implements Serializable , Parcelable{
+    public static class Data implements Serializable , Parcelable{
 
         private static final long serialVersionUID = 2996472799340075655L;
         @SerializedName("addresses")
@@ -84,13 +85,31 @@ public class UserAddress implements Serializable , Parcelable{
             return addresses;
         }
 
+        public Data() {
+        }
+
+        protected Data(Parcel in) {
+            addresses = new ArrayList<Address>();
+            in.readList(addresses, Address.class.getClassLoader());
+        }
+
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeList(addresses);
         }
 
         @SuppressWarnings("unused")
-        public Parcelable.Creator<Data> CREATOR;
+        public static final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
+            @Override
+            public Data createFromParcel(Parcel in) {
+                return new Data(in);
+            }
+
+            @Override
+            public Data[] newArray(int size) {
+                return new Data[size];
+            }
+        };
 
         @Override
         public int describeContents() {
