@@ -60,7 +60,7 @@ public class UserInfo implements Serializable, Parcelable {
 
     };
 
-    public class Data implements Serializable, Parcelable {
+    public static class Data implements Serializable, Parcelable {
 
         private final static long serialVersionUID = 8761591730953181150L;
         @SerializedName("profile")
@@ -89,7 +89,7 @@ public class UserInfo implements Serializable, Parcelable {
             return 0;
         }
 
-        public final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
+        public static final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
             public UserInfo.Data createFromParcel(Parcel in) {
                 return new UserInfo.Data(in);
             }
@@ -288,7 +288,7 @@ public class UserInfo implements Serializable, Parcelable {
 
 
 
-        public final Creator<Profile> CREATOR = new Creator<Profile>() {
+        public static final Creator<Profile> CREATOR = new Creator<Profile>() {
             public UserInfo.Profile createFromParcel(Parcel in) {
                 return new UserInfo.Profile(in);
             }
