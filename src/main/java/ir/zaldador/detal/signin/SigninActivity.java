@@ -78,6 +78,7 @@ public class SigninActivity extends BaseActivity {
      * so every tick is shown.
      */
     int minCountdown = 0;
+    private boolean keepFilledCode = false;
 
     private void hideProgress() {
         binding.loadingLayout.setVisibility(View.GONE);
@@ -104,8 +105,7 @@ public class SigninActivity extends BaseActivity {
     }
 
     public void activate(View v) {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        hideKeyboard();
         verifyCode(binding.verificationInput.getText().toString());
     }
 
@@ -156,8 +156,10 @@ public class SigninActivity extends BaseActivity {
             }
             if (binding.verificationInput != null) {
                 // Flips to the code page first if needed, so the filled code shows on that page.
-                if (binding.viewFlipper.getDisplayedChild() != 1)
+                if (binding.viewFlipper.getDisplayedChild() != 1) {
+                    keepFilledCode = true;
                     binding.viewFlipper.setDisplayedChild(1);
+                }
                 binding.verificationInput.setText(sb.toString());
                 binding.verificationInput.setSelection(sb.toString().length());
                 verifyCode(sb.toString());
@@ -224,7 +226,7 @@ public class SigninActivity extends BaseActivity {
         binding.viewFlipper.setInAnimation(viewFlipperInAnimation);
         binding.viewFlipper.setOutAnimation(viewFlipperOutAnimation);
         // Runs after every flip. Page 0 stops the countdown and the spinner. Page 1 clears the
-        // code, locks resend and restarts the countdown.
+        // code unless a received one was just filled, locks resend and restarts the countdown.
         binding.viewFlipper.getInAnimation().setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -240,7 +242,9 @@ public class SigninActivity extends BaseActivity {
                         break;
                     case 1:
                         binding.counterLayout.setVisibility(View.VISIBLE);
-                        binding.verificationInput.setText("");
+                        if (!keepFilledCode)
+                            binding.verificationInput.setText("");
+                        keepFilledCode = false;
                         minCountdown = 0;
                         binding.resendCodeText.setEnabled(false);
                         binding.resendCodeText.setAlpha(.5f);
@@ -272,6 +276,12 @@ public class SigninActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopCountdown();
+        super.onDestroy();
     }
 
     void hideKeyboard() {
@@ -331,8 +341,7 @@ public class SigninActivity extends BaseActivity {
         // which absorbs double taps.
         binding.startButton.setEnabled(false);
 
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        hideKeyboard();
         fullName = binding.introducerNumberInput.getText().toString();
         phoneNumber = binding.phoneNumberInput.getText().toString();
         if (binding.phoneNumberInput.getText().toString().isEmpty()) {
