@@ -54,7 +54,7 @@ public class TosActivity extends BaseActivity {
                     binding.webView.loadDataWithBaseURL("", ((Tos) result.getData()).getData().replace("\n","<BR>"), "text/html", "UTF-8","");
 
                 } else {
-                    result.getThrowable();
+                    showConfirmDialog(binding.getRoot(),getString(R.string.error_in_operation),-2,getString(R.string.retry),view -> loadTos());
 
                 }
             } else {
