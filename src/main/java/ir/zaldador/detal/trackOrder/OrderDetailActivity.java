@@ -175,7 +175,7 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                         if (report.areAllPermissionsGranted()) {
-                            map.setMyLocationEnabled(false);
+                            map.setMyLocationEnabled(true);
                         }
                         if (!report.getDeniedPermissionResponses().isEmpty()) {
                             showPermissionDenied();
@@ -482,7 +482,7 @@ public class OrderDetailActivity extends BaseActivity implements OnMapReadyCallb
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                         if (report.areAllPermissionsGranted()) {
-                            map.setMyLocationEnabled(false);
+                            map.setMyLocationEnabled(true);
                         }
                         if (!report.getDeniedPermissionResponses().isEmpty()) {
                             showPermissionDenied();
