@@ -1,6 +1,8 @@
 package ir.zaldador.detal.trackOrder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -74,15 +76,28 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
         public StatusViewHolder(OrderStatusBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultBackground = binding.statusLayout.getBackground();
+            defaultBackgroundState = defaultBackground == null ? null : defaultBackground.getConstantState();
+            defaultStatusTextColors = binding.statusText.getTextColors();
+            defaultOrderNoTextColors = binding.orderNoText.getTextColors();
         }
+
+        private final Drawable defaultBackground;
+        private final Drawable.ConstantState defaultBackgroundState;
+        private final ColorStateList defaultStatusTextColors;
+        private final ColorStateList defaultOrderNoTextColors;
 
         OrderStatusBinding binding;
 
         public void bind(final int position, final Status status) {
             binding.setStatus(status);
-            // Colors come from the server, and Color.parseColor throws on an unknown format. The
-            // catch keeps whatever was already set. For example, a bad bgcolor leaves all three
-            // default colors, while a bad color after a valid bgcolor keeps only the background.
+            // Colors come from the server, and Color.parseColor throws on an unknown format. Each
+            // bind first restores the layout's default colors, so the catch keeps those. For
+            // example, a bad bgcolor leaves all three default colors, while a bad color after a
+            // valid bgcolor keeps only the background.
+            binding.statusLayout.setBackground(defaultBackgroundState != null ? defaultBackgroundState.newDrawable() : defaultBackground);
+            binding.statusText.setTextColor(defaultStatusTextColors);
+            binding.orderNoText.setTextColor(defaultOrderNoTextColors);
             try {
                 binding.statusLayout.setBackgroundColor(Color.parseColor(status.getBgcolor()));
                 binding.statusText.setTextColor(Color.parseColor(status.getColor()));
