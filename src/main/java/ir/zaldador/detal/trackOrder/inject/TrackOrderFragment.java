@@ -193,11 +193,13 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * orderId and backEnabled live only in fields, and the Bundle stays empty. A fragment
-     * recreated from saved state starts with orderId 0 and back disabled.
+     * orderId and backEnabled are also kept in the arguments Bundle, so a fragment recreated
+     * from saved state keeps them.
      */
     public static TrackOrderFragment newInstance(boolean backEnabled, long orderId) {
         Bundle args = new Bundle();
+        args.putLong("ORDER_ID", orderId);
+        args.putBoolean("BACK_ENABLED", backEnabled);
         TrackOrderFragment fragment = new TrackOrderFragment();
         fragment.orderId = orderId;
         fragment.backEnabled = backEnabled;
@@ -214,6 +216,10 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null) {
+            orderId = getArguments().getLong("ORDER_ID", orderId);
+            backEnabled = getArguments().getBoolean("BACK_ENABLED", backEnabled);
+        }
         // Injection must finish before onCreateView, which uses prefferences, the adapters and
         // viewModel.
         TrackOrderComponentImpl.builder().trackOrderModule(new TrackOrderModule(TrackOrderFragment.this)).appComponent(DetalApplication.from(getBaseActivity()).getAppComponent()).build().inject(this);
