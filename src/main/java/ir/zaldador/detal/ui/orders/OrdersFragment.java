@@ -46,11 +46,17 @@ public class OrdersFragment extends BaseFragment implements Tag2{
      */
     String token;
     /**
-     * Set only as a field by newInstance, not stored in the arguments bundle, so a fragment
-     * recreated by the system gets the default true.
+     * Set by newInstance and also stored in the arguments bundle, so a fragment recreated by the
+     * system reads it back in onCreate.
      */
     boolean showHeader = true;
     private int currentPage = 1;
+    private boolean isLoading = false;
+    private boolean isLastPage = false;
+    /**
+     * Bumped on refresh; responses to requests made before the latest refresh are ignored.
+     */
+    private int requestGeneration = 0;
     public OrdersFragment() {
     }
 
@@ -58,6 +64,7 @@ public class OrdersFragment extends BaseFragment implements Tag2{
         Bundle args = new Bundle();
         OrdersFragment fragment = new OrdersFragment();
         fragment.showHeader = mShowHeader;
+        args.putBoolean("showHeader", mShowHeader);
         fragment.setArguments(args);
         return fragment;
     }
@@ -85,6 +92,9 @@ public class OrdersFragment extends BaseFragment implements Tag2{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            showHeader = getArguments().getBoolean("showHeader", true);
+        }
 
     }
 
@@ -113,10 +123,15 @@ public class OrdersFragment extends BaseFragment implements Tag2{
      * orders and later pages append to them.
      */
     void loadOrders(String token, int pageNumber, boolean progress, boolean anim) {
+            isLoading = true;
             if (progress) {
                 binding.loadingLayout.setVisibility(View.VISIBLE);
             }
+            final int generation = requestGeneration;
             viewModel.getOrders( token, pageNumber).observe(this, result -> {
+                if (generation != requestGeneration)
+                    return;
+                isLoading = false;
                 binding.refreshLayout.setRefreshing(false);
                 binding.loadingLayout.setVisibility(View.GONE);
 
@@ -128,7 +143,7 @@ public class OrdersFragment extends BaseFragment implements Tag2{
                         // The footer shows only when nothing is processing; otherwise the spinning
                         // image is shown instead.
                         binding.footerLayout.setVisibility(( ((Orders) result.getData()).getData().getProcessingOrders().isEmpty() ?  View.VISIBLE : View.GONE )  );
-                        ((Orders) result.getData()).getData().getDoneOrders().isEmpty();
+                        isLastPage = ((Orders) result.getData()).getData().getDoneOrders().isEmpty();
                         if (  ((Orders) result.getData()).getData().getProcessingOrders().isEmpty() ) {
                             binding.imageView.setVisibility(View.GONE);
                         }
@@ -192,6 +207,7 @@ public class OrdersFragment extends BaseFragment implements Tag2{
         // Done orders are cleared before the page 1 request so the refresh does not show stale
         // rows.
         binding.refreshLayout.setOnRefreshListener(() -> {
+            requestGeneration++;
             binding.refreshLayout.setRefreshing(true);
             currentPage = 1;
             adapter.getData().getDoneOrders().clear();
@@ -206,10 +222,10 @@ public class OrdersFragment extends BaseFragment implements Tag2{
             // height lookup below.
             if( v.getChildAt( v.getChildCount() - 1) != null ) {
                 // Fires at the bottom while scrolling down, e.g. content 2000 px in an 800 px view
-                // fires at scrollY >= 1200; every such scroll event advances currentPage and sends
-                // a request.
+                // fires at scrollY >= 1200; a scroll event advances currentPage and sends a request
+                // only when no request is pending and the last page has not been reached.
                 if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) &&
-                        scrollY > oldScrollY) {
+                        scrollY > oldScrollY && !isLoading && !isLastPage) {
                     currentPage++;
                     loadOrders( token, currentPage, true, true);
                 }
