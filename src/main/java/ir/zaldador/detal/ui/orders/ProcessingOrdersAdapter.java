@@ -73,8 +73,8 @@ public class ProcessingOrdersAdapter extends RecyclerView.Adapter<ProcessingOrde
         }
 
         public void bind(int position, Orders.ProcessingOrder order) {
-                // If parseColor throws, the status text, title and click listener keep whatever an
-                // earlier bind put on this recycled holder.
+                // If parseColor throws, the status colour filter keeps whatever an earlier bind put
+                // on this recycled holder.
                 try {
 
                     // Rows alternate background colour by adapter position.
@@ -84,9 +84,6 @@ public class ProcessingOrdersAdapter extends RecyclerView.Adapter<ProcessingOrde
                         binding.rootLayout.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.odd_inprocces_order_bgcolor));
 
                     }
-                    // The status colour arrives without '#', e.g. "ff0000" becomes "#ff0000".
-                    String colorString = "#"+order.getStatusColor();
-                    binding.descriptionText.getBackground().setColorFilter(Color.parseColor(colorString), PorterDuff.Mode.MULTIPLY);
                     binding.descriptionText.setText(order.getStatus());
                     String st = "سفارش شماره "+order.getId()+" از ";
                     binding.titleText.setText(st + order.getStoreNames());
@@ -97,7 +94,10 @@ public class ProcessingOrdersAdapter extends RecyclerView.Adapter<ProcessingOrde
                         intent.putExtra("ORDER", order.getId());
                         itemView.getContext().startActivity(intent);
                     });
-                } catch (NumberFormatException ex) {
+                    // The status colour arrives without '#', e.g. "ff0000" becomes "#ff0000".
+                    String colorString = "#"+order.getStatusColor();
+                    binding.descriptionText.getBackground().setColorFilter(Color.parseColor(colorString), PorterDuff.Mode.MULTIPLY);
+                } catch (IllegalArgumentException ex) {
                     // thrown by Color.parseColor for an invalid status color
                     Log.i("detal", ex.getMessage());
 
