@@ -42,6 +42,10 @@ public class TransactionsFragment extends BaseFragment {
      * Set when a page comes back empty; only a refresh clears it.
      */
     boolean endReached = false;
+    /**
+     * Bumped on refresh; responses to requests made before the latest refresh are ignored.
+     */
+    private int requestGeneration = 0;
 
     public TransactionsFragment() {
     }
@@ -94,6 +98,7 @@ public class TransactionsFragment extends BaseFragment {
                 loadTransactions(token,0, true, page);
             }}};
         binding.refreshLayout.setOnRefreshListener(() -> {
+            requestGeneration++;
             currentPage = 1;
             endReached = false;
             // The list is cleared and redrawn before the page 1 request, because addTransactions
@@ -124,7 +129,10 @@ public class TransactionsFragment extends BaseFragment {
         if (progress) {
             binding.loadingLayout.setVisibility(View.VISIBLE);
         }
+    final int generation = requestGeneration;
     viewModel.getTransactions(token ,offset, page).observe(this, result -> {
+            if (generation != requestGeneration)
+                return;
             loading = false;
             binding.refreshLayout.setRefreshing(false);
             binding.loadingLayout.setVisibility(View.GONE);
@@ -152,8 +160,8 @@ public class TransactionsFragment extends BaseFragment {
         } else {
             if (result.getThrowable() != null) {
                 showConfirmDialog(getView() ,getString(R.string.error_in_operation), -2, getString(R.string.retry), (view) -> {
-                    // Retry always asks for page 1, keeping the original offset and progress flag.
-                    loadTransactions( token, offset, progress, 1);
+                    // Retry asks for the same page again, keeping the original offset and progress flag.
+                    loadTransactions( token, offset, progress, page);
                 });
             }
         }
