@@ -60,4 +60,19 @@ public class AppVersion implements Comparable<AppVersion> {
         return this.compareTo((AppVersion) that) == 0;
     }
 
+    /**
+     * Consistent with equals: trailing zero parts and leading zeros within parts are ignored.
+     */
+    @Override
+    public int hashCode() {
+        String[] parts = getVersion().split("\\.");
+        int end = parts.length;
+        while (end > 0 && parts[end - 1].matches("0+"))
+            end--;
+        int hash = 1;
+        for (int i = 0; i < end; i++)
+            hash = 31 * hash + parts[i].replaceFirst("^0+(?=.)", "").hashCode();
+        return hash;
+    }
+
 }
