@@ -1,5 +1,6 @@
 package ir.zaldador.detal.util;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -8,20 +9,30 @@ import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
+import java.lang.ref.WeakReference;
+
 import ir.zaldador.detal.R;
 
 /**
  * Builds every dialog from R.layout.custom_dialog. isShowing is static, so it is shared by all
  * DialogHelper instances. Every method except showSingleButtonDialog shows its dialog only while
- * isShowing is false. Otherwise the new dialog is built and then dropped without notice.
+ * isShowing is false or the activity of the last guarded dialog is destroyed. Otherwise the new
+ * dialog is built and then dropped without notice.
  */
 public class DialogHelper {
     // Prevents more than one of these dialogs from being shown at the same time
     static boolean isShowing = false;
+    // Context that the last guarded dialog was shown on
+    private static WeakReference<Context> shownOn;
     Context context;
 
     public DialogHelper(Context context) {
         this.context = context;
+    }
+
+    private static boolean ownerGone() {
+        Context owner = shownOn == null ? null : shownOn.get();
+        return owner == null || (owner instanceof Activity && ((Activity) owner).isDestroyed());
     }
 
     public void showConfirmDialog(String title, String message, String right, String left, View.OnClickListener listener) {
@@ -55,9 +66,10 @@ public class DialogHelper {
         // isShowing is set only after show() returns. A show() that throws is only logged and
         // leaves the flag false, so later dialogs can still appear.
         try {
-            if (!isShowing) {
+            if (!isShowing || ownerGone()) {
                 dialog.show();
                 isShowing = true;
+                shownOn = new WeakReference<>(context);
             }
         } catch (Exception e) {
             Log.i("detal", e.getMessage());
@@ -88,9 +100,10 @@ public class DialogHelper {
         txtYes.setVisibility(View.GONE);
         txtYes.setText(right);
         try {
-            if (!isShowing) {
+            if (!isShowing || ownerGone()) {
                 dialog.show();
                 isShowing = true;
+                shownOn = new WeakReference<>(context);
             }
         } catch (Exception e) {
             Log.i("detal", e.getMessage());
@@ -104,18 +117,16 @@ public class DialogHelper {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.custom_dialog_bg));
-        dialog.setOnCancelListener(dialog1 -> isShowing=false);
         MyTextView dialogTitle = dialog.findViewById(R.id.dialogTitle);
         dialogTitle.setText(title);
         MyTextView dialogDetail = dialog.findViewById(R.id.dialogMessage);
         dialogDetail.setText(message);
         MyTextView txtNo = dialog.findViewById(R.id.txtNo);
         txtNo.setText(buttonText);
-        // Unlike the confirm dialog, the flag is cleared before the listener runs. The listener
-        // can therefore open another guarded dialog.
+        // Unlike the confirm dialog, this dialog leaves the flag alone. The listener can open a
+        // guarded dialog whenever no other guarded dialog is showing.
         txtNo.setOnClickListener(v -> {
             dialog.dismiss();
-            isShowing = false;
             listener.onClick(v);
         });
         MyTextView txtYes = dialog.findViewById(R.id.txtYes);
@@ -162,9 +173,10 @@ public class DialogHelper {
         });
         txtYes.setText(right);
         try {
-            if (!isShowing) {
+            if (!isShowing || ownerGone()) {
                 dialog.show();
                 isShowing = true;
+                shownOn = new WeakReference<>(context);
             }
         } catch (Exception e) {
             Log.i("detal", e.getMessage());
