@@ -36,13 +36,17 @@ public class MyButton extends AppCompatButton {
     }
 
     public MyButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
+    }
+
+    public MyButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Index 0 is the first attribute of R.styleable.FontName. The finally block recycles the
         // array even if font loading throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontName, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontName, defStyleAttr, 0);
         try {
             // Any style name not listed falls back to the regular face.
-            switch (a.getString(0)) {
+            switch (String.valueOf(a.getString(0))) {
                 case "normal":
                     normalTypeface =  FontLoader.loadTypeface("fonts/IRANSansMobile.ttf", getContext());
                     break;
@@ -66,11 +70,6 @@ public class MyButton extends AppCompatButton {
         } finally {
             a.recycle();
         }
-    }
-
-    public MyButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setTypeface(normalTypeface);
     }
 
 }
