@@ -38,12 +38,16 @@ public class MyEditText extends AppCompatEditText {
 
 
     public MyEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
+    }
+
+    public MyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Index 0 is the first attribute of R.styleable.FontName. The finally block recycles the
         // array even if loading throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontName, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontName, defStyleAttr, 0);
         try {
-            switch (a.getString(0)) {
+            switch (String.valueOf(a.getString(0))) {
                 case "normal":
                     normalTypeface =  FontLoader.loadTypeface("fonts/IRANSansMobile.ttf", getContext());
                     break;
@@ -74,11 +78,6 @@ public class MyEditText extends AppCompatEditText {
         } finally {
             a.recycle();
         }
-    }
-
-    public MyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setTypeface(normalTypeface);
     }
 
 
