@@ -39,7 +39,6 @@ public class MyTextView extends androidx.appcompat.widget.AppCompatTextView {
                 break;
             case "thin":
                 normalTypeface = FontLoader.loadTypeface("fonts/Vazir_Thin.ttf", getContext());
-                normalTypeface = FontLoader.loadTypeface("fonts/Vazir_eng.ttf", getContext());
                 break;
             case "eng":
                 normalTypeface = FontLoader.loadTypeface("fonts/Vazir_eng.ttf", getContext());
@@ -60,12 +59,16 @@ public class MyTextView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     public MyTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public MyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Index 0 is the first attribute of R.styleable.FontName. The finally block recycles the
         // array even if loading throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontName, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontName, defStyleAttr, 0);
         try {
-            switch (a.getString(0)) {
+            switch (String.valueOf(a.getString(0))) {
                 case "normal":
                     normalTypeface = FontLoader.loadTypeface("fonts/IRANSansMobile.ttf", getContext());
                     break;
@@ -90,10 +93,5 @@ public class MyTextView extends androidx.appcompat.widget.AppCompatTextView {
         } finally {
             a.recycle();
         }
-    }
-
-    public MyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setTypeface(normalTypeface);
     }
 }
