@@ -48,7 +48,8 @@ public class ViewPagerCustomDuration extends ViewPager {
             mScroller.setScrollFactor(scrollFactor);
         else {
             initScroller();
-            mScroller.setScrollFactor(scrollFactor);
+            if (mScroller != null)
+                mScroller.setScrollFactor(scrollFactor);
         }
     }
 
