@@ -21,8 +21,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 class Backend {
 
@@ -499,10 +497,10 @@ class Backend {
         o.rest = q.payable - o.fromDeposit;
         o.payType = o.rest == 0 ? "DEPOSIT" : payType;
         try {
-            Matcher mt = Pattern.compile("\"(\\d+)\":\"(.*?)\"(?=,\"\\d+\":|\\})")
-                    .matcher(new String(Base64.getMimeDecoder().decode(r.s("descriptions")), StandardCharsets.UTF_8));
-            while (mt.find()) o.descriptions.put(mt.group(1), mt.group(2));
-        } catch (IllegalArgumentException ignore) {
+            String json = new String(Base64.getMimeDecoder().decode(r.s("descriptions")), StandardCharsets.UTF_8);
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet())
+                o.descriptions.put(e.getKey(), e.getValue().getAsString());
+        } catch (RuntimeException ignore) {
         }
         orders.add(o);
         System.out.println("[order] #" + o.id + " from " + u.mobile + ": " + q.lines.size() + " lines, payable " + q.payable
