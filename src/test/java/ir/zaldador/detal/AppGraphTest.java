@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the application starts and its graph hands a screen's view-model a working repository. */
+/** The application starts and its graph hands a screen's view-model a working repository. */
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the repository, through the app's graph, signs in against the stand-in and loads categories. */
+/** The repository, through the app's graph, signs in against the stand-in and loads categories. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
 

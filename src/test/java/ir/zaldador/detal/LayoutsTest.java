@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issues 8, 9, 10: every layout inflates in the app's theme, each binding with all its views. */
+/** Every layout inflates in the app's theme, each binding with all its views. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 

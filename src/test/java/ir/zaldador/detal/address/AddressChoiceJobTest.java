@@ -36,7 +36,7 @@ import ir.zaldador.detal.basket.BasketActivity;
 import ir.zaldador.detal.order.Shopper;
 import ir.zaldador.detal.selectDeliveryType.DeliveryTypeActivity;
 
-/** Issue 23: choose or add the delivery address. */
+/** Choose or add the delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressChoiceJobTest {
 

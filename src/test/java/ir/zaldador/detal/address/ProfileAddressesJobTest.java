@@ -32,7 +32,7 @@ import ir.zaldador.detal.address.addNewAddress.AddNewAddressActivity;
 import ir.zaldador.detal.address.userAddressList.AddressListActivity;
 import ir.zaldador.detal.util.BaseActivity;
 
-/** Issue 24: manage addresses in the profile's address tab. */
+/** Manage addresses in the profile's address tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAddressesJobTest {
 

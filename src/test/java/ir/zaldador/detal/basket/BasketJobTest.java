@@ -28,7 +28,7 @@ import ir.zaldador.detal.address.userAddressList.AddressListActivity;
 import ir.zaldador.detal.order.Shopper;
 import ir.zaldador.detal.service.model.Basket;
 
-/** Issue 22: the basket screen (on a tall screen, so every row is laid out). */
+/** The basket screen (on a tall screen, so every row is laid out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BasketJobTest {

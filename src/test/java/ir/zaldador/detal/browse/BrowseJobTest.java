@@ -32,7 +32,7 @@ import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.home.browse.CategoriesFragment;
 import ir.zaldador.detal.order.Shopper;
 
-/** Issue 17: the categories, their sub-categories and the store lists on the home page. */
+/** The categories, their sub-categories and the store lists on the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobTest {
 

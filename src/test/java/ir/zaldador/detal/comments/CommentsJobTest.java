@@ -38,7 +38,7 @@ import ir.zaldador.detal.search.HomeFragment;
 import ir.zaldador.detal.search.HomeUser;
 import ir.zaldador.detal.search.SearchFragment;
 
-/** Issue 20: store and food comments, and adding one (a tall screen, so every row is laid out). */
+/** Store and food comments, and adding one (a tall screen, so every row is laid out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CommentsJobTest {

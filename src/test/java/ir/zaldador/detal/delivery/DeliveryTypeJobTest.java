@@ -25,7 +25,7 @@ import ir.zaldador.detal.selectDeliveryType.DeliveryTypeActivity;
 import ir.zaldador.detal.service.model.Basket;
 import ir.zaldador.detal.service.model.DeliveryType;
 
-/** Issue 25: choosing the delivery and payment type. */
+/** Choosing the delivery and payment type. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTypeJobTest {
 

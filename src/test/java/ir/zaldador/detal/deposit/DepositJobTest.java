@@ -20,7 +20,7 @@ import ir.zaldador.detal.binding.DrawerHomeBinding;
 import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.order.Shopper;
 
-/** Issue 28: the deposit balance and charging it online. */
+/** The deposit balance and charging it online. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositJobTest {
 

@@ -33,7 +33,7 @@ import ir.zaldador.detal.home.browse.CategoriesFragment;
 import ir.zaldador.detal.home.storedetail.StoreDetailFragment;
 import ir.zaldador.detal.tos.TosActivity;
 
-/** Issue 16: the home pager's tabs, the drawer with the profile, and the update dialog. */
+/** The home pager's tabs, the drawer with the profile, and the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

@@ -26,7 +26,7 @@ import ir.zaldador.detal.order.Shopper;
 import ir.zaldador.detal.search.SearchFragment;
 import ir.zaldador.detal.service.model.Basket;
 
-/** Issue 19: adding foods to the basket from a store's menu, and the basket bars and badge. */
+/** Adding foods to the basket from a store's menu, and the basket bars and badge. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFoodsJobTest {
 

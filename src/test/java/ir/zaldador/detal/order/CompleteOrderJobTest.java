@@ -25,7 +25,7 @@ import ir.zaldador.detal.completeOrder.CompleteOrderActivity;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.service.model.Basket;
 
-/** Issue 26: completing an order. */
+/** Completing an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteOrderJobTest {
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 30: the order history on home page 1, against the backend stand-in. */
+/** The order history on home page 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryJobTest {
 

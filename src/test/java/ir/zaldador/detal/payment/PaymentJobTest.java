@@ -26,7 +26,7 @@ import ir.zaldador.detal.deposit.PeymentActivity;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.order.Shopper;
 
-/** Issue 27: paying an order online, and the payment result. */
+/** Paying an order online, and the payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest {
 

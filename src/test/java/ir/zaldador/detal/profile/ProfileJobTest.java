@@ -40,7 +40,7 @@ import ir.zaldador.detal.deposit.DepositActivity;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.profile.userinfo.UserInfoFragment;
 
-/** Issue 32: the profile page (home page 0) and editing the user's details. */
+/** The profile page (home page 0) and editing the user's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

@@ -27,7 +27,7 @@ import ir.zaldador.detal.Host;
 import ir.zaldador.detal.MyFcmService;
 import ir.zaldador.detal.home.HomeActivity;
 
-/** Issue 33: push notification. */
+/** Push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

@@ -31,7 +31,7 @@ import ir.zaldador.detal.basket.BasketActivity;
 import ir.zaldador.detal.home.comments.CommentsFragment;
 import ir.zaldador.detal.home.storedetail.StoreDetailFragment;
 
-/** Issue 21: search stores and foods from home page 3 (a tall screen, so every result row is laid out). */
+/** Search stores and foods from home page 3 (a tall screen, so every result row is laid out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SearchJobTest {

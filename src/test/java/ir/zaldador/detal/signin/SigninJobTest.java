@@ -39,7 +39,7 @@ import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.tos.TosActivity;
 import ir.zaldador.detal.util.SmsReceiver;
 
-/** Issue 14: sign in by phone and code. */
+/** Sign in by phone and code. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninJobTest {
 

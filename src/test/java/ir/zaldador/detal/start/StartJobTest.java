@@ -29,7 +29,7 @@ import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.signin.SigninActivity;
 import ir.zaldador.detal.splash.SplashActivity;
 
-/** Issue 13: app start, splash and the sign-in gate. */
+/** App start, splash and the sign-in gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

@@ -28,7 +28,7 @@ import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.home.browse.CategoriesFragment;
 import ir.zaldador.detal.home.storedetail.StoreDetailFragment;
 
-/** Issue 18: a store's page in the home tab, with its food menu. */
+/** A store's page in the home tab, with its food menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailJobTest {
 

@@ -24,7 +24,7 @@ import ir.zaldador.detal.address.Account;
 import ir.zaldador.detal.home.HomeActivity;
 import ir.zaldador.detal.signin.SigninActivity;
 
-/** Issue 15: terms of service. */
+/** Terms of service. */
 @RunWith(RobolectricTestRunner.class)
 public class TosJobTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 29: the current order on home page 4, tracked against the backend stand-in. */
+/** The current order on home page 4, tracked against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackOrderJobTest {
 

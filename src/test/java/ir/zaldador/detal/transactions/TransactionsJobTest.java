@@ -25,7 +25,7 @@ import ir.zaldador.detal.profile.ProfileScreen;
 import ir.zaldador.detal.profile.userinfo.UserInfoFragment;
 import ir.zaldador.detal.ui.transactions.TransactionsFragment;
 
-/** Issue 31: the profile's transactions tab and received-credits tab. */
+/** The profile's transactions tab and received-credits tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsJobTest {
 
