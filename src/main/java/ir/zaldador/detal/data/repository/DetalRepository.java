@@ -65,13 +65,13 @@ public class DetalRepository {
     }
 
     /**
-     * Requests the category list with the client's os, version, device and token. The switch is
-     * keyed on response.code(). 200 sends the Categories payload, 504 starts the identical request
-     * again, and 404 sends the DetalMessage read from response.errorBody().
+     * Requests the category list with the client's device token, user token, os and app version.
+     * The switch is keyed on response.code(). 200 sends the Categories payload, 504 starts the
+     * identical request again, and 404 sends the DetalMessage read from response.errorBody().
      */
-    public MutableLiveData<Result> getCategories(String os, String version, String device, String token) {
+    public MutableLiveData<Result> getCategories(String deviceToken, String token, String os, String appVersion) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getCategories(os,version,device,token,"api/v1/mobile/categories/get").enqueue(new Callback<Categories>() {
+        service.getCategories(deviceToken,token,os,appVersion,"api/v1/mobile/categories/get").enqueue(new Callback<Categories>() {
             @Override
             public void onResponse(Call<Categories> call, Response<Categories> response) {
                 switch (response.code()) {
@@ -125,13 +125,13 @@ public class DetalRepository {
     }
 
      /**
-      * Signs in with username and password. This holder carries DetalMessage directly, not Result.
-      * Success is marked on the message itself with setSuccess, and null stands for any code other
-      * than 200 or 404 and for every transport failure.
+      * Signs in with the mobile number and the sign-in phase. This holder carries DetalMessage
+      * directly, not Result. Success is marked on the message itself with setSuccess, and null
+      * stands for any code other than 200 or 404 and for every transport failure.
       */
-     public MutableLiveData<DetalMessage> requestSignIn(String username , String password ) {
+     public MutableLiveData<DetalMessage> requestSignIn(String mobile , String phase ) {
         final MutableLiveData<DetalMessage> result = new MutableLiveData<>();
-        service.requestSignIn(username,password).enqueue(new Callback<DetalMessage>() {
+        service.requestSignIn(mobile,phase).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
                 switch (response.code()) {
@@ -236,13 +236,13 @@ public class DetalRepository {
     }
 
     /**
-     * Requests the stores in category id, sent with price and the authorization string. The 504
+     * Requests the stores in category id, sent with the page and the filter string. The 504
      * repeat and the timeout repeat both reuse all three arguments unchanged.
      */
-    public MutableLiveData<Result> getStores(long id, int price, String authorization) {
+    public MutableLiveData<Result> getStores(long id, int page, String filter) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.getStores(id,price,authorization,"api/v1/mobile/stores/get/{category_id}").enqueue(new Callback<DetalStore>() {
+        service.getStores(id,page,filter,"api/v1/mobile/stores/get/{category_id}").enqueue(new Callback<DetalStore>() {
             @Override
             public void onResponse(Call<DetalStore> call, Response<DetalStore> response) {
                 switch (response.code()) {
@@ -424,14 +424,14 @@ public class DetalRepository {
     }
 
     /**
-     * Pages through the items of one store and category. cursor is declared first here but is
-     * passed to getItems last, after id and category_id.
+     * Fetches the items of one store and category. token is declared first here but is passed to
+     * getItems last, after id and category_id.
      */
-    public MutableLiveData<Result> getFoodList(String cursor, long id, long category_id) {
+    public MutableLiveData<Result> getFoodList(String token, long id, long category_id) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.getItems(id,category_id,cursor,"api/v1/mobile/items/get/{store_id}/{category_id}").enqueue(new Callback<FoodList>() {
+        service.getItems(id,category_id,token,"api/v1/mobile/items/get/{store_id}/{category_id}").enqueue(new Callback<FoodList>() {
             @Override
             public void onResponse(Call<FoodList> call, Response<FoodList> response) {
 
@@ -458,7 +458,7 @@ public class DetalRepository {
             @Override
             public void onFailure(Call<FoodList> call, Throwable throwable) {
                 if (throwable instanceof SocketTimeoutException) {
-                    // The repeat sends the same cursor, so it asks for the same page again.
+                    // The repeat sends the same arguments, so it asks for the same items again.
                     call.clone().enqueue(this);
                 } else {
                     result.postValue(new Result(null,throwable,false));
@@ -470,14 +470,14 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches one page of orders starting at cursor, at most limit entries.
+     * Fetches one page of the user's orders.
      */
-    public MutableLiveData<Result> getOrders(String cursor, int limit) {
+    public MutableLiveData<Result> getOrders(String token, int page) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
         // A new UUID is made on every call. A timeout repeat resends the same request, so it sends
         // the same value.
-        String auth = UUID.randomUUID().toString(); //just random
-        service.getOrders(cursor,limit,auth,"api/v1/mobile/orders/get").enqueue(new Callback<Orders>() {
+        String random = UUID.randomUUID().toString(); //just random
+        service.getOrders(token,page,random,"api/v1/mobile/orders/get").enqueue(new Callback<Orders>() {
             @Override
             public void onResponse(Call<Orders> call, Response<Orders> response) {
                 if (response.isSuccessful()) {
@@ -518,12 +518,12 @@ public class DetalRepository {
 
     /**
      * Signs in with the received code. The parameters are declared in one order and passed in
-     * another: signIn receives cursor, avatar, department, fullName, gender, birthday, auth.
+     * another: signIn receives mobile, phase, referral, os, code, deviceToken, appVersion.
      * Keep this mapping when editing either signature.
      */
-    public MutableLiveData<Result> signIn(String cursor, String department, String gender, String avatar, String fullName, String birthday, String auth) {
+    public MutableLiveData<Result> signIn(String mobile, String referral, String code, String phase, String os, String deviceToken, String appVersion) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.signIn(cursor,avatar,department,fullName,gender,birthday,auth).enqueue(new Callback<Profile>() {
+        service.signIn(mobile,phase,referral,os,code,deviceToken,appVersion).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
                 if (response.isSuccessful()) {
@@ -562,13 +562,12 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches comments for storeId, starting at cursor, at most limit entries. A timeout repeats
-     * with the same three values.
+     * Fetches one page of comments for storeId. A timeout repeats with the same three values.
      */
-    public MutableLiveData<Result> getStoreComments(long storeId, String cursor, int limit) {
+    public MutableLiveData<Result> getStoreComments(long storeId, String token, int page) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getStoreComments(storeId,cursor,limit,"api/v1/mobile/comments/get/store/{store_id}").enqueue(new Callback<ItemComment>() {
+        service.getStoreComments(storeId,token,page,"api/v1/mobile/comments/get/store/{store_id}").enqueue(new Callback<ItemComment>() {
             @Override
             public void onResponse(Call<ItemComment> call, Response<ItemComment> response) {
                 if (response.isSuccessful()) {
@@ -603,10 +602,10 @@ public class DetalRepository {
     }
 
     /**
-     * Saves the profile held in userInfo, with the name given as auth. getData() is called without
-     * a null check, so userInfo must hold its data or this throws before any request is made.
+     * Saves the profile held in userInfo, with the given name. getData() is called without a null
+     * check, so userInfo must hold its data or this throws before any request is made.
      */
-    public MutableLiveData<Result> saveProfile(UserInfo userInfo, String auth, String cursor) {
+    public MutableLiveData<Result> saveProfile(UserInfo userInfo, String name, String token) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
         String bdate = userInfo.getData().getProfile().getBdate();
@@ -621,7 +620,7 @@ public class DetalRepository {
             notifyMe = userInfo.getData().getProfile().getNotifyMe();
 
         // Argument order for the call: name, gender, bdate, email, notify_me, token.
-        service.setProfile(auth, gender, bdate, email, notifyMe, cursor).enqueue(new Callback<DetalMessage>() {
+        service.setProfile(name, gender, bdate, email, notifyMe, token).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
                 if (response.isSuccessful()) {
@@ -660,13 +659,13 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches delivery tracking for orderId. cursor is declared first but goes after orderId in
-     * the call.
+     * Fetches delivery tracking for orderId. token is declared first but goes after orderId in the
+     * call.
      */
-    public LiveData<Result> getTrackDelivery(String cursor, long orderId) {
+    public LiveData<Result> getTrackDelivery(String token, long orderId) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getDeliveryTrack(orderId,cursor,"api/v1/mobile/maps/delivery/get/{order_id_id}").enqueue(new Callback<TrackDelivery>() {
+        service.getDeliveryTrack(orderId,token,"api/v1/mobile/maps/delivery/get/{order_id_id}").enqueue(new Callback<TrackDelivery>() {
             @Override
             public void onResponse(Call<TrackDelivery> call, Response<TrackDelivery> response) {
                 if (response.isSuccessful()) {
@@ -704,11 +703,11 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches the saved addresses for cursor. A timeout repeats with the same value.
+     * Fetches the saved addresses for token. A timeout repeats with the same value.
      */
-    public MutableLiveData<Result> getUserAddresses(String cursor) {
+    public MutableLiveData<Result> getUserAddresses(String token) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getAddresses(cursor,"api/v1/mobile/addresses/get").enqueue(new Callback<UserAddress>() {
+        service.getAddresses(token,"api/v1/mobile/addresses/get").enqueue(new Callback<UserAddress>() {
             @Override
             public void onResponse(Call<UserAddress> call, Response<UserAddress> response) {
                 if (response.isSuccessful()) {
@@ -789,14 +788,14 @@ public class DetalRepository {
     }
 
     /**
-     * Adds an address from the fields of address plus apart. auth sits third in the call, between
-     * the longitude and the nickname, and apart goes last, after getAddress().
+     * Adds an address from the fields of address. type sits third in the call, between the
+     * longitude and the nickname, and token goes last, after getAddress().
      */
-    public MutableLiveData<Result> saveAddress(Address address, String apart, String auth) {
+    public MutableLiveData<Result> saveAddress(Address address, String token, String type) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
 
-        service.setAddress(address.getLatitude(), address.getLongitude(), auth, address.getNickname(), address.getApartmentName(),
-                address.getFloor(), address.getNo(), address.getAddress(), apart).enqueue(new Callback<DetalMessage>() {
+        service.setAddress(address.getLatitude(), address.getLongitude(), type, address.getNickname(), address.getApartmentName(),
+                address.getFloor(), address.getNo(), address.getAddress(), token).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
                 if (response.isSuccessful()) {
@@ -878,13 +877,13 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches transactions in a window of limit entries from start. A timeout repeats with the
-     * same window.
+     * Fetches one page of transactions, or of received credits only. A timeout repeats with the
+     * same values.
      */
-    public LiveData<Result> getTransactions(String auth, int start, int limit) {
+    public LiveData<Result> getTransactions(String token, int receivesOnly, int page) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getTransactions(auth,start,limit,"api/v1/mobile/transactions/get").enqueue(new Callback<Transaction>() {
+        service.getTransactions(token,receivesOnly,page,"api/v1/mobile/transactions/get").enqueue(new Callback<Transaction>() {
             @Override
             public void onResponse(Call<Transaction> call, Response<Transaction> response) {
            if (response.isSuccessful()) {
@@ -966,13 +965,12 @@ public class DetalRepository {
     }
 
     /**
-     * Fetches comments for itemId, at most limit entries. The String parameter auth is passed
-     * second.
+     * Fetches one page of comments for itemId. The String parameter token is passed second.
      */
-    public MutableLiveData<Result> getItemComments(long itemId, String auth, int limit) {
+    public MutableLiveData<Result> getItemComments(long itemId, String token, int page) {
 
        final MutableLiveData<Result> result = new MutableLiveData<>();
-       service.getItemComments(itemId,auth,limit,"api/v1/mobile/comments/get/item/{item_id}").enqueue(new Callback<ItemComment>() {
+       service.getItemComments(itemId,token,page,"api/v1/mobile/comments/get/item/{item_id}").enqueue(new Callback<ItemComment>() {
            @Override
            public void onResponse(Call<ItemComment> call, Response<ItemComment> response) {
             if (response.isSuccessful()) {
@@ -1009,13 +1007,13 @@ public class DetalRepository {
     }
 
     /**
-     * Rates an order with two text fields and two scores.
+     * Comments on an item with a title, a text and two scores.
      */
-    public MutableLiveData<Result> addComment(String auth, long order_id, String quality, String delivery, float rate, float rate2) {
+    public MutableLiveData<Result> addComment(String token, long itemId, String title, String text, float rate, float erate) {
         final MutableLiveData<Result> result = new MutableLiveData<>();
         // Both scores are cast to int, which truncates toward zero: a rate of 4.7 is sent as 4 and
         // 0.9 as 0.
-        service.addComment(auth,order_id,quality,delivery,(int) rate,(int) rate2).enqueue(new Callback<DetalMessage>() {
+        service.addComment(token,itemId,title,text,(int) rate,(int) erate).enqueue(new Callback<DetalMessage>() {
             @Override
             public void onResponse(Call<DetalMessage> call, Response<DetalMessage> response) {
                 if (response.isSuccessful()) {
@@ -1093,12 +1091,12 @@ return result;
     }
 
     /**
-     * Searches stores for query, starting at cursor. A timeout repeats with the same three values.
+     * Searches stores for phrase, filtered by tag. A timeout repeats with the same three values.
      */
-    public LiveData<Result> searchStores(String auth, String cursor, String query) {
+    public LiveData<Result> searchStores(String token, String phrase, String tag) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.searchStores(auth,cursor,query,"api/v1/mobile/stores/search").enqueue(new Callback<Search>() {
+        service.searchStores(token,phrase,tag,"api/v1/mobile/stores/search").enqueue(new Callback<Search>() {
             @Override
             public void onResponse(Call<Search> call, Response<Search> response) {
                 if (response.isSuccessful()) {
@@ -1137,13 +1135,13 @@ return result;
     }
 
     /**
-     * Fetches the cart. stores is the only int filter, and delivery and status are strings; all
-     * four go to getCart in their declared order.
+     * Fetches the cart's delivery and payment options. addressId is the only int, and cart and
+     * deliveryId are strings; all four go to getCart in their declared order.
      */
-    public LiveData<Result> getDeliveryTypes(String auth, String delivery, int stores, String status) {
+    public LiveData<Result> getDeliveryTypes(String token, String cart, int addressId, String deliveryId) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.getCart(auth,delivery,stores,status,"api/v1/mobile/orders/cart/get").enqueue(new Callback<DeliveryType>() {
+        service.getCart(token,cart,addressId,deliveryId,"api/v1/mobile/orders/cart/get").enqueue(new Callback<DeliveryType>() {
             @Override
             public void onResponse(Call<DeliveryType> call, Response<DeliveryType> response) {
                 if (response.isSuccessful()) {
@@ -1184,13 +1182,13 @@ return result;
 
     /**
      * Places an order. The parameters are declared in one order and passed in another.
-     * completeOrder receives auth, cartItems, completeCoponId, type, clientNote, alfa,
-     * payFromDeposit, payType, so keep this mapping when editing either signature.
+     * addToCart receives token, orders, deliveryType, paymentType, descriptions, useDeposit,
+     * addressId, coupon, so keep this mapping when editing either signature.
      */
-    public LiveData<Result> completeOrder(String auth , String cartItems, String completeCoponId, int payFromDeposit, String type, int alfa, String clientNote, String payType) {
+    public LiveData<Result> completeOrder(String token , String orders, String deliveryType, int addressId, String paymentType, int useDeposit, String descriptions, String coupon) {
 
         final MutableLiveData<Result> result = new MutableLiveData<>();
-        service.addToCart(auth,cartItems,completeCoponId,type,clientNote,alfa,payFromDeposit,payType).enqueue(new Callback<CompleteOrder>() {
+        service.addToCart(token,orders,deliveryType,paymentType,descriptions,useDeposit,addressId,coupon).enqueue(new Callback<CompleteOrder>() {
             @Override
             public void onResponse(Call<CompleteOrder> call, Response<CompleteOrder> response) {
                 if (response.isSuccessful()) {
