@@ -16,8 +16,8 @@ import ir.zaldador.detal.util.MyTextView;
  */
 public abstract class AddressItemBinding extends ViewDataBinding
 {
-    public final ImageView iconEdit;
     public final ImageView iconDelete;
+    public final ImageView iconEdit;
     public final ImageView iconDefault;
     public final LinearLayout addressLayout;
     public final MyTextView titleText;
@@ -30,10 +30,10 @@ public abstract class AddressItemBinding extends ViewDataBinding
     protected boolean isDefault;
     protected AddressViewHolder handler;
     
-    protected AddressItemBinding(final Object o, final View view, final int n, final ImageView iconEdit, final ImageView iconDelete, final ImageView iconDefault, final LinearLayout addressLayout, final MyTextView titleText, final MyTextView detailText) {
+    protected AddressItemBinding(final Object o, final View view, final int n, final ImageView iconDelete, final ImageView iconEdit, final ImageView iconDefault, final LinearLayout addressLayout, final MyTextView titleText, final MyTextView detailText) {
         super(o, view, n);
-        this.iconEdit = iconEdit;
         this.iconDelete = iconDelete;
+        this.iconEdit = iconEdit;
         this.iconDefault = iconDefault;
         this.addressLayout = addressLayout;
         this.titleText = titleText;

@@ -25,9 +25,9 @@ public class AddressItemBindingImpl extends AddressItemBinding implements IndexC
     private static final SparseIntArray sViewsWithIds;
     // bit 0x1: position, 0x2: address, 0x4: isDefault, 0x8: handler, 0x10: full rebind
     private long mDirtyFlags;
-    private final View.OnClickListener editClickListener;
     private final View.OnClickListener deleteClickListener;
     private final View.OnClickListener defaultClickListener;
+    private final View.OnClickListener editClickListener;
     
     static {
         sIncludes = null;
@@ -90,8 +90,8 @@ public class AddressItemBindingImpl extends AddressItemBinding implements IndexC
     private AddressItemBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (ImageView)array[2], (ImageView)array[1], (ImageView)array[5], (LinearLayout)array[0], (MyTextView)array[3], (MyTextView)array[4]);
         this.mDirtyFlags = -1L;
-        this.iconEdit.setTag(null);
         this.iconDelete.setTag(null);
+        this.iconEdit.setTag(null);
         this.iconDefault.setTag(null);
         this.addressLayout.setTag(null);
         this.titleText.setTag(null);
@@ -99,9 +99,9 @@ public class AddressItemBindingImpl extends AddressItemBinding implements IndexC
         this.setRootTag(view);
         // Created before invalidateAll so the first pass installs them. The indices are what
         // onItemClick dispatches on.
-        this.editClickListener = new IndexClickListener(this, 2);
-        this.deleteClickListener = new IndexClickListener(this, 3);
-        this.defaultClickListener = new IndexClickListener(this, 1);
+        this.deleteClickListener = new IndexClickListener(this, 2);
+        this.defaultClickListener = new IndexClickListener(this, 3);
+        this.editClickListener = new IndexClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -225,15 +225,15 @@ public class AddressItemBindingImpl extends AddressItemBinding implements IndexC
         }
         // The click listeners are final and never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0x0L) {
+            this.iconDelete.setOnClickListener(this.deleteClickListener);
             this.iconEdit.setOnClickListener(this.editClickListener);
-            this.iconDelete.setOnClickListener(this.defaultClickListener);
-            this.iconDefault.setOnClickListener(this.deleteClickListener);
+            this.iconDefault.setOnClickListener(this.defaultClickListener);
         }
         // Each group is applied only when its own bit or the full-rebind bit is set, so the zero
         // or null placeholder locals are never written.
         if ((dirtyFlags & 0x14L) != 0x0L) {
-            this.iconEdit.setVisibility(visibility);
             this.iconDelete.setVisibility(visibility);
+            this.iconEdit.setVisibility(visibility);
             this.iconDefault.setVisibility(defaultVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0x0L) {
