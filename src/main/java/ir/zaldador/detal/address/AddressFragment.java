@@ -61,7 +61,7 @@ public class AddressFragment extends BaseFragment {
      * Opens AddressListActivity titled for adding a new address; only the empty-state layout calls
      * it.
      */
-    public void hasInternet() {
+    public void addNewAddress() {
         Intent intent = new Intent(getBaseActivity(), AddressListActivity.class);
         intent.putExtra("TITLE", getString(R.string.add_new_address));
         startActivity(intent);
@@ -163,7 +163,7 @@ public class AddressFragment extends BaseFragment {
         binding.messageLayout.setOnClickListener(v -> {
             adapter.toggleSelectionMode();
         });
-        binding.emptyLayout.setOnClickListener(v -> hasInternet());
+        binding.emptyLayout.setOnClickListener(v -> addNewAddress());
         binding.refreshLayout.setOnRefreshListener(() -> {
             binding.refreshLayout.setRefreshing(true);
             loadAddresses(token, false);

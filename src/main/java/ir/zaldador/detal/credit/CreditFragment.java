@@ -53,7 +53,7 @@ public class CreditFragment extends BaseFragment {
      *
      * @return A new instance of fragment CreditFragment.
      */
-    public static CreditFragment hasInternet() {
+    public static CreditFragment newInstance() {
         Bundle args = new Bundle();
         CreditFragment fragment = new CreditFragment();
         fragment.setArguments(args);

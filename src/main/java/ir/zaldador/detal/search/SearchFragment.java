@@ -48,7 +48,7 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
     @Inject
     SearchAdapter searchAdapter;
     @Inject
-    TagAdapter session;
+    TagAdapter tagAdapter;
     @Inject
     SearchViewModel searchApi;
     @Inject
@@ -105,7 +105,7 @@ public class SearchFragment extends BaseFragment implements TagSelectListener {
             // Shown while the request is in flight, and hidden first thing in the callback
             // whatever the outcome.
             binding.emptyLayout.setVisibility(View.VISIBLE);
-            searchApi.searchStores(token, binding.searchInput.getText().toString(), session.getSelectedTag())
+            searchApi.searchStores(token, binding.searchInput.getText().toString(), tagAdapter.getSelectedTag())
                     .observe(this, result -> {
                         binding.emptyLayout.setVisibility(View.GONE);
                         // Data with status true holds a Search, and data with status false holds a

@@ -13,8 +13,8 @@ public final class SearchFragmentMembersInjector {
         instance.searchAdapter = searchAdapter;
     }
 
-    public static void injectSession(SearchFragment instance, TagAdapter session) {
-        instance.session = session;
+    public static void injectTagAdapter(SearchFragment instance, TagAdapter tagAdapter) {
+        instance.tagAdapter = tagAdapter;
     }
 
     public static void injectSearchApi(SearchFragment instance, SearchViewModel searchApi) {

@@ -112,7 +112,7 @@ public final class BasketItemComponentImpl implements GoodsComponent {
    */
   private SearchFragment injectSearchFragment(SearchFragment instance) {
     SearchFragmentMembersInjector.injectSearchAdapter(instance, searchAdapterProvider.get());
-    SearchFragmentMembersInjector.injectSession(instance, tagAdapterProvider.get());
+    SearchFragmentMembersInjector.injectTagAdapter(instance, tagAdapterProvider.get());
     SearchFragmentMembersInjector.injectSearchApi(instance, searchViewModelProvider.get());
     // This is a separate getBasket() call from the one made through basketProvider. The two match
     // only if the AppComponent returns the same object each time.

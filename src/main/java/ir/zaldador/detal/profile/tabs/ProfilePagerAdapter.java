@@ -47,9 +47,9 @@ public class ProfilePagerAdapter extends FragmentPagerAdapter {
             case 2:
                 return OrdersFragment.newInstance( false);
             case 3:
-                return TransactionsFragment.hasInternet();
+                return TransactionsFragment.newInstance();
             case 4:
-                return CreditFragment.hasInternet();
+                return CreditFragment.newInstance();
             default:
                 // Positions past the five titles return null. getCount keeps the pager from asking
                 // for them.

@@ -63,7 +63,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
      */
     int retryCount = 0;
 
-    private void hasInternet() {
+    private void loadUserInfo() {
 
         // Saving is blocked while the fetch is pending. The form layout is shown during the
         // request and hidden on any result.
@@ -85,12 +85,12 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
             } else if(result.getThrowable() != null)
                 if(retryCount < 5) {
                     retryCount++;
-                    hasInternet();
+                    loadUserInfo();
                 }
                 else{
                     // Reset so that tapping retry allows another five automatic attempts.
                     retryCount = 0;
-                    showConfirmDialog(getView(),getString(R.string.error_in_operation), -2, getString(R.string.retry), view -> hasInternet());
+                    showConfirmDialog(getView(),getString(R.string.error_in_operation), -2, getString(R.string.retry), view -> loadUserInfo());
                 }
         });
     }
@@ -156,7 +156,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
                         showAlert(binding.getRoot(), ((DetalMessage) result.getData()).getMsg(), 0);
                     preferences.edit().putBoolean("FIRST_LOAD",false).apply();
                     // Reloads from the server so the form shows what was stored.
-                    hasInternet();
+                    loadUserInfo();
                 }
                 else
                     showAlert(binding.getRoot(), ((DetalMessage)result.getData()).getMsg(), -1);
@@ -210,7 +210,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
      */
     @Subscribe
     public void update(PlaceholderModel event) {
-        hasInternet();
+        loadUserInfo();
     }
 
     // Tag2's page-state callback; this tab reloads through update instead.
@@ -223,7 +223,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
         View view = binding.getRoot();
         binding.setViewModel(this);
         // Loading starts as soon as the view is inflated, so the binding must already be assigned.
-        hasInternet();
+        loadUserInfo();
         return view;
     }
 

@@ -114,7 +114,7 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
 
 
     // Connects the Google API client used for location services
-    protected void hasInternet() {
+    protected void connectApiClient() {
         apiClient = new GoogleApiClient.Builder(getBaseActivity()).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
             .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addApi(LocationServices.API).build();
         apiClient.connect();
@@ -164,7 +164,7 @@ public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallba
         View view = binding.getRoot();
         binding.setViewModel(this);
         setupViews();
-        hasInternet();
+        connectApiClient();
         // Runs 500 ms after the view is created, and onStart also calls loadOrder. token is read
         // in setupViews, so setupViews must run first.
         new Handler().postDelayed(() -> loadOrder(token, orderId), 500L);

@@ -50,7 +50,7 @@ public class TransactionsFragment extends BaseFragment {
     public TransactionsFragment() {
     }
 
-    public static TransactionsFragment hasInternet() {
+    public static TransactionsFragment newInstance() {
         Bundle args = new Bundle();
         TransactionsFragment fragment = new TransactionsFragment();
         fragment.setArguments(args);
