@@ -23,7 +23,7 @@ import ir.zaldador.detal.service.model.PlaceholderModel;
 import ir.zaldador.detal.service.model.UserInfo;
 import ir.zaldador.detal.util.BaseFragment;
 import ir.zaldador.detal.util.MyTextView;
-import ir.zaldador.detal.util.Tag2;
+import ir.zaldador.detal.util.PageStateListener;
 import ir.zaldador.detal.util.datepicker.DatePickerDialog;
 import ir.zaldador.detal.util.datepicker.listener.OnDateSetListener;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * User information fragment.
  * User can change her/his information like, name, birthday and email. (EventBus for global event listener)
  */
-public class UserInfoFragment extends BaseFragment implements OnDateSetListener, Tag2 {
+public class UserInfoFragment extends BaseFragment implements OnDateSetListener, PageStateListener {
 
     SettingsBinding binding;
 
@@ -213,7 +213,7 @@ public class UserInfoFragment extends BaseFragment implements OnDateSetListener,
         loadUserInfo();
     }
 
-    // Tag2's page-state callback; this tab reloads through update instead.
+    // The page-state callback; this tab reloads through update instead.
     public void onStateChanged(int destinationId, int flavor) {
     }
 

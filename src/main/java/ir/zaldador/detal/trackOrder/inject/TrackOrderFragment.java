@@ -66,7 +66,7 @@ import ir.zaldador.detal.trackOrder.orderItems.OrderItemActivity;
 import ir.zaldador.detal.util.BaseFragment;
 import ir.zaldador.detal.util.DialogHelper;
 import ir.zaldador.detal.util.MarkerInfoWindowAdapter;
-import ir.zaldador.detal.util.Tag2;
+import ir.zaldador.detal.util.PageStateListener;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * every 10 s until the order is DONE or REJECTED.
  */
 public class TrackOrderFragment extends BaseFragment implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks,
-	GoogleApiClient.OnConnectionFailedListener, Tag2, View.OnClickListener, LocationListener {
+	GoogleApiClient.OnConnectionFailedListener, PageStateListener, View.OnClickListener, LocationListener {
 
     @Inject SharedPreferences.Editor editor;
     @Inject

@@ -22,7 +22,7 @@ import ir.zaldador.detal.di.component.FragmentComponentImpl;
 import ir.zaldador.detal.service.model.DetalMessage;
 import ir.zaldador.detal.service.model.Orders;
 import ir.zaldador.detal.util.BaseFragment;
-import ir.zaldador.detal.util.Tag2;
+import ir.zaldador.detal.util.PageStateListener;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Two lists: processing orders in storeList are replaced with every response, and done orders in
  * foodList are paged.
  */
-public class OrdersFragment extends BaseFragment implements Tag2{
+public class OrdersFragment extends BaseFragment implements PageStateListener{
     OrderItemsBaseBinding  binding;
     @Inject
     OrdersViewModel viewModel;
