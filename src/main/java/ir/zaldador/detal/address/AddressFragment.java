@@ -156,7 +156,7 @@ public class AddressFragment extends BaseFragment {
         // Read on every view creation; it falls back to an empty string when no token is stored.
         token = getBaseActivity().getSharedPreferences("detal", Context.MODE_PRIVATE).getString("TOKEN", "");
 
-        binding = (OrdersListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_address, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address, container, false);
         View view = binding.getRoot();
         RecyclerView orderList = binding.transactionList;
         orderList.setLayoutManager(new LinearLayoutManager(getBaseActivity()));

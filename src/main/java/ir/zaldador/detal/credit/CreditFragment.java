@@ -77,7 +77,7 @@ public class CreditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (TransactionListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_credits, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_credits, container, false);
         View view = binding.getRoot();
         LinearLayoutManager llm = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
         binding.transactionList.setLayoutManager(llm);

@@ -103,7 +103,7 @@ public class DeliveryTypeActivity extends BaseActivity {
                 }
             } else if (result.getThrowable() != null) {
                 binding.viewFlipper.setDisplayedChild(0);
-                showConfirmDialog(binding.getRoot(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), (View.OnClickListener) v -> {
+                showConfirmDialog(binding.getRoot(), getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), v -> {
                     loadDeliveryTypes(encodedBasket, addressId);
                 });
             }

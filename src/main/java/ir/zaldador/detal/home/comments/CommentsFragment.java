@@ -188,7 +188,7 @@ public class CommentsFragment extends BaseFragment {
                 }
             } else if (result.getThrowable() != null) {
                 // Retry repeats the same itemId and page.
-                showConfirmDialog(getView(),getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), (View.OnClickListener) v -> {
+                showConfirmDialog(getView(),getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), v -> {
                     fetchComments(itemId,page);
                 });
             }
@@ -218,7 +218,7 @@ public class CommentsFragment extends BaseFragment {
                             BaseTransientBottomBar.LENGTH_SHORT);
                 }
             } else if (result.getThrowable() != null) {
-                showConfirmDialog(getView(),getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), (View.OnClickListener) v -> {
+                showConfirmDialog(getView(),getString(R.string.error_in_operation), Snackbar.LENGTH_INDEFINITE, getString(R.string.retry), v -> {
                     fetchOrderedComments(itemId,page);
                 });
             }
