@@ -133,6 +133,12 @@ public final class Host {
         }
     }
 
+    /** Builds the screen in front anew from its saved state, as the system does after a rotation. */
+    public Activity recreate() {
+        front().recreate();
+        return run(0);
+    }
+
     /** Runs the main looper for the given time, bringing forward what the app starts and finishes. */
     public Activity run(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -29,7 +29,7 @@ import ir.zaldador.detal.home.browse.StoreFragment;
 public final class HomeScreen {
 
     public final Host host;
-    public final HomeActivity home;
+    public HomeActivity home;
 
     /** Signs in as the mobile at the stand-in (with this name saved there, unless null), then starts the app. */
     public HomeScreen(Host host, String mobile, String name) {
@@ -89,6 +89,13 @@ public final class HomeScreen {
             if (f.getHost() != null) fragments(f.getChildFragmentManager(), type, into);
         }
         return into;
+    }
+
+    /** Rotates the device: Home is built anew from its saved state. */
+    public void recreate() {
+        home = (HomeActivity) host.recreate();
+        host.run(100);
+        frames();
     }
 
     /** Taps the search tab's bottom icon. */

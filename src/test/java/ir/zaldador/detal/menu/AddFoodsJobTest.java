@@ -21,6 +21,7 @@ import ir.zaldador.detal.basket.BasketActivity;
 import ir.zaldador.detal.binding.HomeFragmentBinding;
 import ir.zaldador.detal.home.HomeScreen;
 import ir.zaldador.detal.home.browse.CategoriesFragment;
+import ir.zaldador.detal.home.comments.CommentsFragment;
 import ir.zaldador.detal.home.storedetail.StoreDetailFragment;
 import ir.zaldador.detal.order.Shopper;
 import ir.zaldador.detal.search.SearchFragment;
@@ -97,6 +98,26 @@ public class AddFoodsJobTest {
         tap("نوشابه", R.id.imgAdd);
         ((HomeFragmentBinding) DataBindingUtil.findBinding(screen.fragment(StoreDetailFragment.class).getView())).llFirst.performClick();
         assertTrue(host.run(100) instanceof BasketActivity);
+    }
+
+    @Test
+    public void menuAndCommentsStillWorkAfterTheScreenIsRebuilt() {
+        screen = new HomeScreen(host, "09120000054", "سارا");
+        screen.browse();
+        screen.openStore(PIZZA_SHOP);
+        screen.recreate();
+        host.await(() -> screen.texts(R.id.rvFoods).contains("نوشابه"));
+        View row = tap("نوشابه", R.id.imgAdd);
+        assertEquals(PIZZA_SHOP, stores().get(0).getStoreName());
+        assertEquals("1", Host.text(row.findViewById(R.id.txtCount)));
+        row.findViewById(R.id.imgLike).performClick();
+        host.run(1000);
+        assertTrue(screen.fragment(CommentsFragment.class) != null);
+        screen.home.onBackPressed();
+        host.run(1000);
+        ((HomeFragmentBinding) DataBindingUtil.findBinding(screen.fragment(StoreDetailFragment.class).getView())).imgSecond.performClick();
+        host.run(1000);
+        assertTrue(screen.fragment(CommentsFragment.class) != null);
     }
 
     @Test

@@ -38,7 +38,8 @@ public class FoodsFragment extends BaseFragment {
     int retryCount = 0;
 
     /**
-     * store and sourceName live only in fields, not in the arguments bundle.
+     * store and sourceName live only in fields, not in the arguments bundle; onSaveInstanceState
+     * keeps them with the category.
      */
     public static FoodsFragment newInstance(StoreDetail.Category category, DetalStore.Store store, String sourceName) {
         Bundle args=new Bundle();
@@ -63,8 +64,10 @@ public class FoodsFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the category is saved; onCreateView restores it when the field is null.
+        // onCreateView restores these when the category field is null.
         outState.putParcelable("CATEGORY",category);
+        outState.putParcelable("STORE",store);
+        outState.putString("SOURCE_NAME",sourceName);
     }
 
     @Override
@@ -87,8 +90,11 @@ public class FoodsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_foods, container, false);
-        if(category==null && savedInstanceState!=null && savedInstanceState.containsKey("CATEGORY"))
+        if(category==null && savedInstanceState!=null && savedInstanceState.containsKey("CATEGORY")) {
             category=savedInstanceState.getParcelable("CATEGORY");
+            store=savedInstanceState.getParcelable("STORE");
+            sourceName=savedInstanceState.getString("SOURCE_NAME");
+        }
         // category must be non-null here, because loadFoods reads its ids at once.
         loadFoods(category);
         return binding.getRoot();

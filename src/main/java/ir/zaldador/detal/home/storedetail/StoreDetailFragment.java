@@ -82,8 +82,8 @@ public class StoreDetailFragment extends BaseFragment {
     public static StoreDetailFragment newInstance(DetalStore.Store store, View.OnClickListener onClickListener, String sourceTag) {
         Bundle bundle = new Bundle();
         StoreDetailFragment fragment = new StoreDetailFragment();
-        // These values live only in fields. Only the store is written to saved state, so after
-        // recreation the listener and source tag are not restored.
+        // These values live only in fields. The store and source tag are written to saved state;
+        // the listener is not, so after recreation it is not restored.
         fragment.store = store;
         fragment.sourceTag = sourceTag;
         fragment.backClickListener = onClickListener;
@@ -97,6 +97,7 @@ public class StoreDetailFragment extends BaseFragment {
         if (savedInstanceState != null) {
             // Read under the same key that onSaveInstanceState writes.
             store = savedInstanceState.getParcelable("STORE_NAME");
+            sourceTag = savedInstanceState.getString("SOURCE_TAG");
         }
     }
 
@@ -109,6 +110,7 @@ public class StoreDetailFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("STORE_NAME", store);
+        outState.putString("SOURCE_TAG", sourceTag);
     }
     public void onBackClicked(View view) {
         // Needs the listener given to newInstance; it is passed the fragment's root view, not the
