@@ -20,11 +20,12 @@ public class HeightableRecyclerView extends RecyclerView {
     }
 
     /**
-     * The incoming heightSpec is always discarded and dpToPx(96) is passed in its place.
+     * The incoming heightSpec is always discarded and an exact height of dpToPx(96) is passed in
+     * its place.
      */
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        super.onMeasure(widthSpec, HeightableRecyclerView.dpToPx(96));
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(HeightableRecyclerView.dpToPx(96), MeasureSpec.EXACTLY));
     }
 
     public HeightableRecyclerView(Context context, AttributeSet attrs) {
